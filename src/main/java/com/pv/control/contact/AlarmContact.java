@@ -1,0 +1,33 @@
+package com.pv.control.contact;
+
+import com.pv.control.base.BasePresenter;
+import com.pv.control.base.BaseView;
+import com.pv.control.base.Basebean;
+import com.pv.control.bean.AlarmBean;
+import com.pv.control.bean.AlarmType;
+import com.pv.control.bean.GradeBean;
+import com.pv.control.bean.OrderBean;
+
+import java.util.ArrayList;
+
+public interface AlarmContact {
+    interface Presenter extends BasePresenter<AlarmContact.IView> {
+        /**
+         * Seven string filters passed by position. dictValue, dictValue1 and dictValue2 share a
+         * type, so swapped arguments still compile.
+         */
+        void list(String dictValue,String dictValue1,String dictValue2,String alarmTimeStart,String alarmTimeTop,String alarmFrom,String alarmStation);
+        void type();
+        /**
+         * Takes a whole OrderBean; the view's setEdit receives a Basebean.
+         */
+        void edid(OrderBean orderBean);
+    }
+
+    interface IView extends BaseView {
+        void setAlarm(ArrayList<AlarmBean> list);
+        void setType(ArrayList<AlarmType> type);
+        void setGrade(ArrayList<GradeBean> grade);
+        void  setEdit(Basebean basebean);
+    }
+}

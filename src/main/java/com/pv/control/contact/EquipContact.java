@@ -1,0 +1,46 @@
+package com.pv.control.contact;
+
+import com.pv.control.base.BasePresenter;
+import com.pv.control.base.BaseView;
+import com.pv.control.bean.CollectListBean;
+import com.pv.control.bean.DictBean;
+import com.pv.control.bean.InverterBean;
+
+import java.util.ArrayList;
+
+/**
+ * Collector and inverter lists, plus several dictionary lookups. Each dict method has a like-named
+ * view callback taking a DictBean list.
+ */
+public interface EquipContact {
+    interface Presenter extends BasePresenter<IView> {
+        void list(String stationName, String operationStatus,String alarmLevel,String status,String startTime, String endTime);
+        void dict();
+        void dictC(String code);
+        void dictCW();
+        void dictCB();
+        void dictCs();
+        void dictIs();
+        void dictB();
+
+        /**
+         * Six positional strings. status and order share a type with the rest, so misordered
+         * arguments still compile.
+         */
+        void inverterList(String stationId, String status, String startTime, String endTime, String name, String order);
+    }
+
+    interface IView extends BaseView {
+        void setList(ArrayList<CollectListBean> list);
+        void setDict(ArrayList<DictBean> dicts);
+        void setDictC(ArrayList<DictBean> dicts);
+        void setDictCW(ArrayList<DictBean> dicts);
+        void setDictCb(ArrayList<DictBean> dicts);
+        void setDictCs(ArrayList<DictBean> dicts);
+        void setDictIs(ArrayList<DictBean> dicts);
+        void setDictB(ArrayList<DictBean> dicts);
+
+        void setInverterList(ArrayList<InverterBean> list);
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.pv.control.http;
+
+public interface ProtocolHttp {
+
+     /**
+      * Base address. The path constants below hold only the part after the host.
+      */
+     String HOST = "https://192.168.20.187:6002";
+     String login = "/appLogin";
+     String porjecyList = "/projectPlan/list";
+     String porjecy = "/projectPlan/getPlanAndRecordByPlanId";
+     String build = "/buildRecord/add";
+     String verify = "/buildTower/verifyTower";
+     String saveUnit = "/buildUnit/save";
+     String saveTower = " /buildTower/save";
+     String upPic = "/buildTower/updatePic";
+
+
+
+}

@@ -1,0 +1,101 @@
+package com.pv.control.presenter;
+
+import com.pv.control.base.BaseMvpPresenter;
+import com.pv.control.base.MyApplication;
+import com.pv.control.bean.DictBean;
+import com.pv.control.bean.NewHomeBean;
+import com.pv.control.bean.StationBean;
+import com.pv.control.bean.Topbean;
+import com.pv.control.contact.SListContact;
+import com.pv.control.http.DataHelper;
+import com.pv.control.http.MyRxUtils;
+import com.pv.control.http.MySubscriber;
+import com.pv.control.req.AreaReq;
+import com.pv.control.req.DictReq;
+import com.pv.control.req.NoParaReq;
+import com.pv.control.req.StationListReq;
+
+import java.util.ArrayList;
+
+import javax.inject.Inject;
+
+public class SListPresenter extends BaseMvpPresenter<SListContact.IView> implements SListContact.Presenter {
+
+    private DataHelper dataHelper;
+
+    @Inject
+    SListPresenter() {
+        dataHelper = MyApplication.getAppComponent().getDataHelper();
+    }
+
+    @Override
+    public void list(String area,String name,String status ){
+        StationListReq noParaReq= new StationListReq(area,name,status);
+        addSubscribe(dataHelper.stationList(noParaReq)
+                .compose(MyRxUtils.handNormalResult())
+                .subscribeWith(new MySubscriber< ArrayList<StationBean>>(baseView,true) {
+                    @Override
+                    public void onNext(ArrayList<StationBean>  s) {
+                        baseView.setList(s);
+                    }
+                }));
+        AreaReq areaReq= new AreaReq(area);
+        addSubscribe(dataHelper.top(areaReq)
+                .compose(MyRxUtils.handNormalResult())
+                .subscribeWith(new MySubscriber< Topbean>(baseView,true) {
+                    @Override
+                    public void onNext(Topbean  s) {
+                        baseView.setTop(s);
+                    }
+                }));
+    }
+
+    @Override
+    public void notice( ){
+        NoParaReq noParaReq= new NoParaReq();
+        addSubscribe(dataHelper.notice(noParaReq)
+                .compose(MyRxUtils.handNormalResult())
+                .subscribeWith(new MySubscriber< ArrayList<String> >(baseView,true) {
+                    @Override
+                    public void onNext(ArrayList<String>  s) {
+                        baseView.setNotice(s);
+                    }
+                }));
+    }
+
+    @Override
+    public void dict(){
+        DictReq noParaReq= new DictReq("gfarea");
+        addSubscribe(dataHelper.dict(noParaReq)
+                .compose(MyRxUtils.handNormalResult())
+                .subscribeWith(new MySubscriber< ArrayList<DictBean>>(baseView,true) {
+                    @Override
+                    public void onNext(ArrayList<DictBean>  s) {
+                        baseView.setDict(s);
+                    }
+                }));
+        DictReq noParaReq2= new DictReq("stationStatus");
+        addSubscribe(dataHelper.dict(noParaReq2)
+                .compose(MyRxUtils.handNormalResult())
+                .subscribeWith(new MySubscriber< ArrayList<DictBean>>(baseView,true) {
+                    @Override
+                    public void onNext(ArrayList<DictBean>  s) {
+                        baseView.setStatusDict(s);
+                    }
+                }));
+    }
+
+    @Override
+    public void newHome(String area){
+        AreaReq areaReq= new AreaReq(area);
+        addSubscribe(dataHelper.newHome(areaReq)
+                .compose(MyRxUtils.handNormalResult())
+                .subscribeWith(new MySubscriber< NewHomeBean>(baseView,true) {
+                    @Override
+                    public void onNext(NewHomeBean  s) {
+                        baseView.setNewHome(s);
+                    }
+                }));
+    }
+
+}

@@ -1,0 +1,114 @@
+package com.pv.control.presenter;
+
+import android.util.Log;
+
+import com.pv.control.base.BaseMvpPresenter;
+import com.pv.control.base.MyApplication;
+import com.pv.control.bean.Beanbo;
+import com.pv.control.bean.ChartBean;
+import com.pv.control.bean.InverterBean;
+import com.pv.control.bean.InverterStatusBean;
+import com.pv.control.bean.StationIdReq;
+import com.pv.control.contact.StationDetailContact;
+import com.pv.control.http.DataHelper;
+import com.pv.control.http.MyRxUtils;
+import com.pv.control.http.MySubscriber;
+import com.pv.control.req.ChartReq;
+import com.pv.control.req.IdReq;
+
+import java.util.ArrayList;
+
+import javax.inject.Inject;
+
+public class StationDetailPresenter extends BaseMvpPresenter<StationDetailContact.IView> implements StationDetailContact.Presenter {
+
+    private DataHelper dataHelper;
+
+    @Inject
+    StationDetailPresenter() {
+        dataHelper = MyApplication.getAppComponent().getDataHelper();
+    }
+
+    @Override
+    public void chart(String id, String start, String end, String type ){
+        ChartReq chartReq= new ChartReq(id,start,end,type);
+        addSubscribe(dataHelper.chart(chartReq)
+                .compose(MyRxUtils.handNormalResult())
+                .subscribeWith(new MySubscriber<ChartBean>(baseView,true) {
+                    @Override
+                    public void onNext(ChartBean s) {
+                        baseView.setChart(s);
+                    }
+                }));
+    }
+
+    @Override
+    public void bo(String id ){
+        IdReq chartReq= new IdReq(id);
+        addSubscribe(dataHelper.bo(chartReq)
+                .compose(MyRxUtils.handLoginResult())
+                .subscribeWith(new MySubscriber<Beanbo>(baseView,true) {
+                    @Override
+                    public void onNext(Beanbo s) {
+                        baseView.setBo(s);
+                    }
+                }));
+    }
+
+    @Override
+    public void inverterStatus(String id){
+        StationIdReq noParaReq= new StationIdReq(id);
+        addSubscribe(dataHelper.inverterStatus(noParaReq)
+                .compose(MyRxUtils.handNormalResult())
+                .subscribeWith(new MySubscriber<InverterStatusBean>(baseView,false) {
+                    @Override
+                    public void onNext(InverterStatusBean s) {
+                        Log.d("s", "onNext: "+s);
+                        baseView.setStatus(s);
+                    }
+                }));
+    }
+
+    @Override
+    public void inverter(String id){
+        StationIdReq noParaReq= new StationIdReq(id);
+        addSubscribe(dataHelper.inverterList(noParaReq)
+                .compose(MyRxUtils.handNormalResult())
+                .subscribeWith(new MySubscriber<ArrayList<InverterBean>>(baseView,false) {
+                    @Override
+                    public void onNext(ArrayList<InverterBean> s) {
+                        Log.d("s", "onNext: "+s);
+                        baseView.setInverterList(s);
+                    }
+                }));
+    }
+
+    @Override
+    public void power(String id, String start, String end, String type ){
+        ChartReq chartReq= new ChartReq(id,start,end,type);
+        addSubscribe(dataHelper.power(chartReq)
+                .compose(MyRxUtils.handNormalResult())
+                .subscribeWith(new MySubscriber<ChartBean>(baseView,false) {
+                    @Override
+                    public void onNext(ChartBean s) {
+                        Log.d("s", "onNext: "+s);
+                        baseView.setPower(s);
+                    }
+                }));
+    }
+
+    @Override
+    public void trend(String id, String start, String end, String type ){
+        ChartReq chartReq= new ChartReq(id,start,end,type);
+        addSubscribe(dataHelper.trend(chartReq)
+                .compose(MyRxUtils.handNormalResult())
+                .subscribeWith(new MySubscriber<ChartBean>(baseView,false) {
+                    @Override
+                    public void onNext(ChartBean s) {
+                        Log.d("s", "onNext: "+s);
+                        baseView.setTrend(s);
+                    }
+                }));
+    }
+
+}
