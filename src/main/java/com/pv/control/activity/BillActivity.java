@@ -155,7 +155,7 @@ public class BillActivity extends BaseMvpActivity<BillPresenter> implements Bill
             holder.setText(R.id.tv_month, item.getYearMonth() + "");
             // Every bill must carry a merchant, because getGfMerchants() is dereferenced with no
             // null check.
-            holder.setText(R.id.tv_name, item.getGfMerchants().getMerchantsNamber());
+            holder.setText(R.id.tv_name, item.getGfMerchants().getMerchantsNumber());
         }
     }
 

@@ -108,10 +108,10 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Or
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                // The raw status string goes along as "step", so the detail screen gets the same
-                // value the badge was chosen from.
+                // The status goes along as the int "step" that the detail screen reads, so it gets
+                // the same value the badge was chosen from.
                 String workStatus = mShowItem.get(position).getWorkStatus();
-                startActivity(new Intent(OrderActivity.this, OrderDetailActivity.class).putExtra("data", (Serializable) mShowItem.get(position)).putExtra("step", workStatus));
+                startActivity(new Intent(OrderActivity.this, OrderDetailActivity.class).putExtra("data", (Serializable) mShowItem.get(position)).putExtra("step", Integer.parseInt(workStatus)));
             }
         });
 

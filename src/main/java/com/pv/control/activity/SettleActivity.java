@@ -56,7 +56,7 @@ public class SettleActivity extends BaseMvpActivity<BillPresenter> implements Bi
         this.mTv_pri1.setText(this.mBean.getGfBilling().getPeakPrice() + "");
         this.mTv_pri2.setText("0.0");
         this.mTv_pri3.setText(this.mBean.getGfBilling().getVelleyPrice() + "");
-        tv6.setText(this.mBean.getGfMerchants().getMerchantsNamber());
+        tv6.setText(this.mBean.getGfMerchants().getMerchantsNumber());
         tv7.setText(this.mBean.getGfCustomer().getCustomerName());
         this.mTv_comfirm = (TextView) findViewById(R.id.tv_comfirm);
         // Confirm is shown only for status "2". Visibility 0 is View.VISIBLE and 8 is View.GONE.

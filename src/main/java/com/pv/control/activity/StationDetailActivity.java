@@ -593,7 +593,7 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailPresente
             BarDataSet set1;
             if (mBarChart1.getData() != null &&
                     ((BarData) mBarChart1.getData()).getDataSetCount() > 0) {
-                set1 = (BarDataSet) ((BarData) mBarChart.getData()).getDataSetByIndex(0);
+                set1 = (BarDataSet) ((BarData) mBarChart1.getData()).getDataSetByIndex(0);
                 set1.setValues(values);
                 ((BarData) mBarChart1.getData()).notifyDataChanged();
                 mBarChart1.notifyDataSetChanged();

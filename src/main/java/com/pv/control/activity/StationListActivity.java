@@ -153,13 +153,14 @@ public class StationListActivity extends BaseMvpActivity<SListPresenter> impleme
             }
         };
         recyclerView1.setAdapter(mAdapter1);
-        // The city filter is only shown when no area is stored
+        // The city filter is only shown when no area is stored; the status popup needs the
+        // dictionaries either way.
         if (!area.equals("")) {
             recyclerView1.setVisibility(View.GONE);
         } else {
             recyclerView1.setVisibility(View.VISIBLE);
-            basePresenter.dict();
         }
+        basePresenter.dict();
         mAdapter1.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {

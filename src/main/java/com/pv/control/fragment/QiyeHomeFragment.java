@@ -99,6 +99,7 @@ public class QiyeHomeFragment extends BaseMvpFragment<BillPresenter> implements 
                 startActivity(new Intent(getContext(), SettleActivity.class).putExtra("data", bean));
             }
         });
+        setOnClick(R.id.tv4);
         initData();
     }
 
