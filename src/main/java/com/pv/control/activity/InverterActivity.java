@@ -254,7 +254,6 @@ public class InverterActivity extends BaseMvpActivity<StationDetailPresenter> im
         startDate.set(2019, 0, 1);
         //结束时间
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2025, 11, 31);
         mTimePickerBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {

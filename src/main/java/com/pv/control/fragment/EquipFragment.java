@@ -110,7 +110,7 @@ public class EquipFragment extends BaseMvpFragment<EquipPresenter> implements Eq
         Log.d("type", "init: " + mType);
         // Defaults to "" when no area is stored; an empty value means the user picks the area from
         // the grid.
-        area = (String) SPUtils.get(getContext(), "area", "");
+        area = area1 = (String) SPUtils.get(getContext(), "area", "");
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mTv = (TextView) findViewById(R.id.tv);
@@ -275,7 +275,7 @@ public class EquipFragment extends BaseMvpFragment<EquipPresenter> implements Eq
                         tv_status.setText("在线");
                         tv_status.setBackground(getActivity().getResources().getDrawable(R.drawable.shape_zaixian));
                     } else if (gateWayStatus.equals("2")) {
-                        tv_status.setText("离线");
+                        tv_status.setText("报警");
                         tv_status.setBackground(getActivity().getResources().getDrawable(R.drawable.shape_gaojing));
                     }
 
