@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.amap.api.maps.MapView;
 import com.pv.control.activity.OrderActivity;
 import com.pv.control.activity.OrderDetailActivity;
@@ -26,6 +27,8 @@ import com.pv.control.bean.OrderBean;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Work orders: the list with its filters, the detail with its feedback. */
 public class OrderTest extends AppTest {
@@ -73,6 +76,8 @@ public class OrderTest extends AppTest {
         assertEquals(22.5176, ((MapView) detail.findViewById(R.id.mapView)).getMap()
                 .getCameraPosition().target.latitude, 1e-9);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_ed).getVisibility());
+        detail.findViewById(R.id.tv_na).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MaterialDialog);
 
         ((EditText) detail.findViewById(R.id.ed)).setText("已更换组串保险");
         detail.findViewById(R.id.tv_commit).performClick();
@@ -86,7 +91,7 @@ public class OrderTest extends AppTest {
     }
 
     @Test
-    public void detailTitleAndFeedbackFollowTheStepAndEmptyFeedbackIsRefused() {
+    public void detailTitleAndFeedbackFollowTheStepAndRefusedFeedbackKeepsTheScreen() {
         OrderActivity orders = openOrders(signInToMain("admin", "Admin@123"));
         OrderDetailActivity handled = openOrder(orders, 2);
         assertEquals("已处理", handled.getSupportActionBar().getTitle().toString());
@@ -101,7 +106,12 @@ public class OrderTest extends AppTest {
         ((EditText) open.findViewById(R.id.ed)).setText("   ");
         open.findViewById(R.id.tv_commit).performClick();
         assertEquals("填写处理方法", waitForToast());
-        settle();
+        // an order gone from the server: its message shows and the screen stays open
+        server.seed().getAsJsonArray("orders").remove(0);
+        ShadowToast.reset();
+        ((EditText) open.findViewById(R.id.ed)).setText("已处理");
+        open.findViewById(R.id.tv_commit).performClick();
+        assertEquals("工单不存在", waitForToast());
         assertFalse(open.isFinishing());
     }
 
