@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -31,7 +30,6 @@ import com.pv.control.activity.OrderActivity;
 import com.pv.control.activity.OrderDetailActivity;
 import com.pv.control.bean.AlarmBean;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,17 +43,6 @@ import java.util.List;
 /** Alarms: the list with its filters, the detail with map and navigation choice, the history. */
 public class AlarmTest extends AppTest {
 
-    /** Granted up front, so the privacy box starts no permission request before MainActivity. */
-    @Before
-    public void grantPermissions() {
-        grant();
-    }
-
-    static void grant() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
 
     @Test
     public void alarmListFiltersByGradeAndDatesAndOpensTheDetail() {

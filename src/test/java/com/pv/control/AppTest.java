@@ -38,8 +38,12 @@ public abstract class AppTest {
 
     protected BackendServer server;
 
+    /** The user has granted what the login screen asks for, so no permission screen comes first. */
     @Before
     public void startBackend() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
         server = BackendServer.start(0);
         HttpModule.BASE_URL = server.baseUrl();
         HttpModule.setToken(null);
@@ -93,11 +97,8 @@ public abstract class AppTest {
         return started[0];
     }
 
-    /** Opens the launcher screen and waits for its captcha; the user has granted its permissions. */
+    /** Opens the launcher screen and waits for its captcha. */
     protected LoginActivity openLogin() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
         waitFor(() -> server.lastCaptchaAnswer() != null);
         settle();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -33,7 +32,6 @@ import com.pv.control.bean.CollectListBean;
 import com.pv.control.bean.InverterBean;
 import com.pv.control.dagger.module.HttpModule;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,13 +45,6 @@ import java.util.List;
 /** Equipment: inverter and collector lists with their filters, inverter detail and collector detail. */
 public class EquipTest extends AppTest {
 
-    /** Granted up front: else the login screen's permission request is taken for the started screen. */
-    @Before
-    public void grantLoginPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
 
     @Test
     public void inverterListFiltersAndOpensDetail() {

@@ -24,7 +24,6 @@ import com.pv.control.activity.OrderActivity;
 import com.pv.control.activity.OrderDetailActivity;
 import com.pv.control.bean.OrderBean;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,10 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Work orders: the list with its filters, the detail with its feedback. */
 public class OrderTest extends AppTest {
 
-    @Before
-    public void grantPermissions() {
-        AlarmTest.grant();
-    }
 
     @Test
     public void orderListFiltersByHandlerGradeAndStatusAndOpensTheDetailWithItsStep() {

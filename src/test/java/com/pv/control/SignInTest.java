@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -26,7 +25,6 @@ import com.pv.control.activity.ResetPwdActivity;
 import com.pv.control.activity.YingsiActivity;
 import com.pv.control.bean.UserInfoBean;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,13 +37,6 @@ import java.nio.file.Files;
 /** The login screen's jobs: captcha, sign-in, password eye, privacy policy, update and reset password. */
 public class SignInTest extends AppTest {
 
-    /** The user has granted what the privacy box asks for, so no permission screen comes first. */
-    @Before
-    public void grantPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
 
     @Test
     public void captchaShowsAndTapFetchesANewOne() {
