@@ -209,6 +209,7 @@ public class NewStationActivity extends BaseMvpActivity<StationDetailPresenter> 
 
                 // The tip is shown only when at least one string has status 2.
                 if (!stringBuffer.toString().equals("")) {
+                    view.setVisibility(View.VISIBLE);
                     // Drops the trailing separator. For example, statuses [1, 2, 1, 2] collect
                     // "1、3、", and the tip reads "组串1、3低效".
                     helper.setText(R.id.tv_tip, "组串" + stringBuffer.toString().substring(0, stringBuffer.toString().length() - 1) + "低效");

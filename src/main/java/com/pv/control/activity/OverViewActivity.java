@@ -392,6 +392,7 @@ public class OverViewActivity extends BaseMvpActivity<OverViewPresenter> impleme
         dictBean.setSelect(true);
         mDictBeans.add(0,dictBean);
         mDictBeans.addAll(list);
+        mAdapter1.setList(mDictBeans);
     }
 
     private void initCustomOptionPicker() {
