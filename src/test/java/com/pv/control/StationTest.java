@@ -297,6 +297,22 @@ public class StationTest extends AppTest {
     }
 
     @Test
+    public void rankingOfAnAreaWithNoEnergyShowsEmptyBars() {
+        server.seed().getAsJsonArray("stations").get(3).getAsJsonObject().addProperty("dayElectricity", 0);
+        MainActivity main = signInToMain("admin", "Admin@123");
+        clickText(main.getWindow().getDecorView(), "电站概览");
+        OverViewActivity over = Robolectric.buildActivity(OverViewActivity.class, waitForStarted(main)).setup().get();
+        RecyclerView rank = over.findViewById(R.id.recyclerView);
+        waitFor(() -> rank.getAdapter().getItemCount() == 4 && row(rank, 3) != null);
+        assertEquals(asList(100, 82, 0, 0), progress(rank));
+        RecyclerView areas = over.findViewById(R.id.recyclerView_area);
+        waitFor(() -> row(areas, 2) != null);
+        row(areas, 2).performClick();
+        waitFor(() -> rank.getAdapter().getItemCount() == 2 && row(rank, 1) != null);
+        assertEquals(asList(0, 0), progress(rank));
+    }
+
+    @Test
     public void chartLabelsAndMarkersFollowTheData() throws Exception {
         NewStationActivity page = openStation();
         BarLineChartBase<?> line = page.findViewById(R.id.chartLine);

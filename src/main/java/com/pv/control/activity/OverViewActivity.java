@@ -146,8 +146,9 @@ public class OverViewActivity extends BaseMvpActivity<OverViewPresenter> impleme
                     view.setIndeterminate(false);
                 }
                 // A zero reference makes the quotient infinite or NaN, so the text is no integer.
-                // Returning here skips parseInt and leaves the bar's progress as it was.
+                // Returning here skips parseInt; the bar is emptied first.
                 if (mDayPerCapacity == 0){
+                    view.setProgress(0);
                     return;
                 }
                 if (Integer.parseInt(replace)==100){
