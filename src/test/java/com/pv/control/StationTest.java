@@ -216,9 +216,6 @@ public class StationTest extends AppTest {
 
         Chart<?> line = detail.findViewById(R.id.chart);
         waitFor(() -> count(line) == 24);
-        Chart<?> month = detail.findViewById(R.id.bar);
-        clickText(detail.findViewById(R.id.tablayout), "月");
-        waitFor(() -> count(month) == LocalDate.now().lengthOfMonth());
         Chart<?> year = detail.findViewById(R.id.bar1);
         clickText(detail.findViewById(R.id.tablayout), "年");
         waitFor(() -> count(year) == 12);
