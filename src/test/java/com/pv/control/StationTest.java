@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -17,7 +16,6 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -37,14 +35,11 @@ import com.pv.control.activity.StationListActivity;
 import com.pv.control.bean.StationBean;
 import com.pv.control.fragment.StationFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowViewGroup;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
@@ -53,25 +48,8 @@ import java.util.List;
 import java.util.function.Supplier;
 
 /** Stations: the list, the station page, the detail, the company tab, the overview and their charts. */
-@Config(qualifiers = "h1600dp", shadows = {StationTest.RealTabHost.class, StationTest.RealTabSpec.class})
+@Config(qualifiers = "h1600dp")
 public class StationTest extends AppTest {
-
-    /** Lets TabHost run its own code (Robolectric's shadow adds no tab), so MainActivity shows its home tab. */
-    @Implements(TabHost.class)
-    public static class RealTabHost extends ShadowViewGroup {
-    }
-
-    @Implements(TabHost.TabSpec.class)
-    public static class RealTabSpec {
-    }
-
-    /** Granted as a user does at the first login, so checking the privacy box starts no request. */
-    @Before
-    public void grantPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
 
     private static final List<String> ALL = asList("制衣厂屋顶电站", "印染厂屋顶电站", "物流园屋顶电站", "电子厂屋顶电站");
 
@@ -154,8 +132,8 @@ public class StationTest extends AppTest {
         waitFor(() -> count(year) == 12);
         page.findViewById(R.id.tv_time).performClick();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        assertEquals("2025", text(page, R.id.tv_time));
-        waitFor(() -> count(year) == 12 && y(year, 11) > 0);
+        assertEquals(LocalDate.now().getYear() + "", text(page, R.id.tv_time));
+        waitFor(() -> count(year) == 12 && y(year, 0) > 0);
 
         page.findViewById(R.id.rb1).performClick();
         assertEquals(View.GONE, page.findViewById(R.id.ll_h).getVisibility());
@@ -222,8 +200,8 @@ public class StationTest extends AppTest {
         assertEquals(View.VISIBLE, year.getVisibility());
         detail.findViewById(R.id.tv_time).performClick();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        assertEquals("2025", text(detail, R.id.tv_time));
-        waitFor(() -> count(year) == 12 && y(year, 11) > 0);
+        assertEquals(LocalDate.now().getYear() + "", text(detail, R.id.tv_time));
+        waitFor(() -> count(year) == 12 && y(year, 0) > 0);
     }
 
     @Test

@@ -830,7 +830,6 @@ public class NewStationActivity extends BaseMvpActivity<StationDetailPresenter> 
         // Calendar months are zero-based, so 0 and 11 are the first and last month of their years.
         startCalendar.set(2019, 0, 1);
         Calendar endCalendar = Calendar.getInstance();
-        endCalendar.set(2025, 11, 31);
 
         mTimePickerBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override

@@ -387,10 +387,8 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailPresente
         Calendar endDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         Calendar selectedDate = Calendar.getInstance();
-        // Calendar months start at 0, so this range runs from the first of January 2019 to the
-        // last of December 2025.
+        // Calendar months start at 0, so this range runs from the first of January 2019 to today.
         startDate.set(2019, 0, 1);
-        endDate.set(2025, 11, 31);
         mTimePickerBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调

@@ -519,7 +519,6 @@ public class StationFragment extends BaseMvpFragment<NewStationDetailPresenter> 
         Calendar startDate = Calendar.getInstance();
         startDate.set(2019, 0, 1);
         Calendar endtDate = Calendar.getInstance();
-        endtDate.set(2025, 11, 31);
         mTimePickerBuilder = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
