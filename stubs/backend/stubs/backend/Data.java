@@ -1,3 +1,4 @@
+// Stand-in for the app's server (not the real one): see the class comment below.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
