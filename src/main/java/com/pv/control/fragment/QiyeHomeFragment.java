@@ -67,9 +67,11 @@ public class QiyeHomeFragment extends BaseMvpFragment<BillPresenter> implements 
     @Override
     protected void init(Bundle savedInstanceState) {
         super.init(savedInstanceState);
-        // Paired with unregister in onDestroy. EventBus keeps a reference to every registered
-        // subscriber until it is unregistered.
-        EventBus.getDefault().register(this);
+        // Paired with unregister in onDestroy. init runs again each time the view is re-created
+        // (tab switch), and EventBus throws on a second register, so registration is guarded.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mMyAdapter = new MyAdapter(R.layout.item_bill, mShowItem);
@@ -100,6 +102,9 @@ public class QiyeHomeFragment extends BaseMvpFragment<BillPresenter> implements 
             }
         });
         setOnClick(R.id.tv4);
+        // A re-created view (tab switch) reloads from page 1, replacing the rows this instance kept.
+        pageNum = 1;
+        mCurrentState = LOADSTATE.LOADING;
         initData();
     }
 

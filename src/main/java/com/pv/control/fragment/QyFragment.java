@@ -31,9 +31,9 @@ public class QyFragment extends BaseFragment {
     protected void init(Bundle savedInstanceState) {
         mXTabLayout = findViewById(R.id.tablayout);
         mViewPager = findViewById(R.id.vp);
-        // Pages are attached to the activity's FragmentManager, so their lifecycle follows the
-        // activity rather than this fragment.
-        mMyAdapter = new MyAdapter(getActivity().getSupportFragmentManager());
+        // Pages are attached to this fragment's child FragmentManager, so their views follow this
+        // fragment's view when its tab is detached and attached again.
+        mMyAdapter = new MyAdapter(getChildFragmentManager());
         mViewPager.setAdapter(mMyAdapter);
         // Called after setAdapter. The tabs are built from the adapter's pages and getPageTitle.
         mXTabLayout.setupWithViewPager(mViewPager);
