@@ -172,6 +172,12 @@ public class BillActivity extends BaseMvpActivity<BillPresenter> implements Bill
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void setBase(Basebean basebean) {
 
     }
