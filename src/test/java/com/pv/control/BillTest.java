@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContextWrapper;
@@ -25,7 +24,6 @@ import com.pv.control.activity.StatisActivity;
 import com.pv.control.bean.CheckBean;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,13 +38,6 @@ public class BillTest extends AppTest {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
-    @Before
-    public void grantPermissions() {
-        // the login's privacy box asks for these; granted, no permission screen is started
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
 
     @After
     public void closeScreens() {

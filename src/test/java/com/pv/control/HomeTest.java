@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +25,6 @@ import com.pv.control.bean.CheckBean;
 import com.pv.control.fragment.QiyeHomeFragment;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,13 +38,6 @@ public class HomeTest extends AppTest {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
-    @Before
-    public void grantPermissions() {
-        // the login's privacy box asks for these; granted, no permission screen is started
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
 
     @After
     public void closeScreens() {
@@ -130,6 +121,11 @@ public class HomeTest extends AppTest {
         settle();
         assertTrue(areas.getChildAt(1).findViewById(R.id.tv).isEnabled());
         assertTrue(!areas.getChildAt(0).findViewById(R.id.tv).isEnabled());
+
+        // 首页 -> 我的 -> 首页 builds the page's view again, summary included
+        tab(main, 1);
+        tab(main, 0);
+        waitFor(() -> text(main.getWindow().getDecorView(), R.id.tv_total).startsWith("智能检测已完成"));
     }
 
     @Test

@@ -90,6 +90,7 @@ public class NewHomeFragment extends BaseMvpFragment<SListPresenter> implements 
         mTv_num2 = findViewById(R.id.tv_num2);
         mTv_num3 = findViewById(R.id.tv_num3);
         mTv_total = findViewById(R.id.tv_total);
+        isAll = false;
         mTv_tip = findViewById(R.id.tv_tip);
         mTv_tip1 = findViewById(R.id.tv_tip1);
         mTv_tip2 = findViewById(R.id.tv_tip2);
@@ -252,8 +253,8 @@ public class NewHomeFragment extends BaseMvpFragment<SListPresenter> implements 
     }
 
     /**
-     * Makes the detection summary be written once: the first result sets it, and reloads after an
-     * area change leave it as it was.
+     * Makes the detection summary be written once per view: the first result sets it, and reloads
+     * after an area change leave it as it was.
      */
     private Boolean isAll=false;
 
