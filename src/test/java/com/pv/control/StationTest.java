@@ -349,9 +349,11 @@ public class StationTest extends AppTest {
 
     private static View stationTab(MainActivity main) {
         Supplier<View> view = () -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (f instanceof StationFragment) {
-                    return f.getView();
+            for (Fragment home : main.getSupportFragmentManager().getFragments()) {
+                for (Fragment f : home.getChildFragmentManager().getFragments()) {
+                    if (f instanceof StationFragment) {
+                        return f.getView();
+                    }
                 }
             }
             return null;

@@ -1,10 +1,7 @@
 package com.pv.control.base;
 
 import android.app.ProgressDialog;
-import android.content.Context;
-import android.content.Intent;
 
-import com.pv.control.activity.LoginActivity;
 import com.pv.control.dagger.component.ActivityComponent;
 import com.pv.control.dagger.component.DaggerActivityComponent;
 
@@ -60,11 +57,5 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends BaseActiv
         if (mLoading != null && mLoading.isShowing()) {
             mLoading.dismiss();
         }
-    }
-
-    @Override
-    public void goLogin(Context context) {
-        context.startActivity(new Intent(context, LoginActivity.class)
-                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 }

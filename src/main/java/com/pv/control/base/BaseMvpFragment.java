@@ -1,11 +1,8 @@
 package com.pv.control.base;
 
 import android.app.ProgressDialog;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 
-import com.pv.control.activity.LoginActivity;
 import com.pv.control.dagger.component.DaggerFragmentComponent;
 import com.pv.control.dagger.component.FragmentComponent;
 
@@ -68,11 +65,5 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseFragm
         if (mLoading != null && mLoading.isShowing()) {
             mLoading.dismiss();
         }
-    }
-
-    @Override
-    public void goLogin(Context context) {
-        context.startActivity(new Intent(context, LoginActivity.class)
-                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 }

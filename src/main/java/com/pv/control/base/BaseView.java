@@ -1,6 +1,9 @@
 package com.pv.control.base;
 
 import android.content.Context;
+import android.content.Intent;
+
+import com.pv.control.activity.LoginActivity;
 
 /**
  * What MySubscriber needs from a screen: a loading dialog, tips and the way back to login.
@@ -21,5 +24,8 @@ public interface BaseView {
     /**
      * Called with the application context, so the login screen is started as a new task.
      */
-    void goLogin(Context context);
+    default void goLogin(Context context) {
+        context.startActivity(new Intent(context, LoginActivity.class)
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+    }
 }
