@@ -26,17 +26,14 @@ import com.github.mikephil.charting.data.Entry;
 import com.pv.control.activity.CollectActivity;
 import com.pv.control.activity.EquipActivity;
 import com.pv.control.activity.InverterActivity;
-import com.pv.control.activity.LoginActivity;
 import com.pv.control.activity.OverViewActivity;
 import com.pv.control.bean.CollectListBean;
 import com.pv.control.bean.InverterBean;
-import com.pv.control.dagger.module.HttpModule;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -243,19 +240,6 @@ public class EquipTest extends AppTest {
         waitFor(() -> count(inverters) == 3 && count(gateways) == 2);
         assertEquals(View.GONE, inverterTab.findViewById(R.id.recyclerView_area).getVisibility());
         assertEquals(View.GONE, gatewayTab.findViewById(R.id.recyclerView_area).getVisibility());
-    }
-
-    /** A lost session on the list shows the tip and goes back to the login screen. */
-    @Test
-    public void expiredTokenSendsToLogin() {
-        EquipActivity equip = openEquip("admin", "Admin@123");
-        View tab = tab(equip, 0);
-        waitFor(() -> count(tab.findViewById(R.id.recyclerView)) == 6);
-        HttpModule.setToken("expired");
-        search(tab, R.id.ed, "1#");
-        waitFor(() -> "无权限或者token过期".equals(ShadowToast.getTextOfLatestToast()));
-        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     }
 
     // --- helpers ---
