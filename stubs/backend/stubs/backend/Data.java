@@ -215,9 +215,9 @@ class Data {
             case "/api/app/station/getDeviceStatistical":
                 String id = str(req, "id");
                 JsonArray rows = new JsonArray();
-                rows.add(deviceRow("采集器", list("gateways"), id, "gateWayStatus", "1", "2", "0"));
-                rows.add(deviceRow("逆变器", list("inverters"), id, "inverterStatus", "1", "2,3,5", "4"));
-                rows.add(deviceRow("电表", list("meters"), id, "status", "1", "2", "0"));
+                rows.add(deviceRow("采集器", list("gateways"), id, "gateWayStatus", "1", "0", "2"));
+                rows.add(deviceRow("逆变器", list("inverters"), id, "inverterStatus", "1", "2,4", "3,5"));
+                rows.add(deviceRow("电表", list("meters"), id, "status", "1", "0", "2"));
                 JsonObject bo = new JsonObject();
                 bo.add("data", rows);
                 return bo;
@@ -332,7 +332,7 @@ class Data {
         return o;
     }
 
-    /** [title, total, first, second, third]: the station's devices counted by the given statuses. */
+    /** [title, total, 在线, 离线, 报警]: the station's devices counted by the given statuses. */
     private JsonArray deviceRow(String title, List<JsonObject> devices, String stationId, String field, String... groups) {
         List<JsonObject> mine = filter(devices, d -> str(d, "stationId").equals(stationId));
         JsonArray row = new JsonArray();

@@ -139,7 +139,7 @@ public class StationTest extends AppTest {
         assertEquals(View.GONE, page.findViewById(R.id.ll_h).getVisibility());
         RecyclerView rv = page.findViewById(R.id.recyclerView);
         waitFor(() -> asList("1#逆变器", "2#逆变器").equals(texts(rv, R.id.tv_name)));
-        assertEquals("组串3低效", text(row(rv, 0), R.id.tv_tip));
+        assertEquals("组串4低效", text(row(rv, 0), R.id.tv_tip));
         assertEquals(View.GONE, row(rv, 1).findViewById(R.id.tv_tip).getVisibility());
         RecyclerView strings = row(rv, 0).findViewById(R.id.recyclerView_in);
         assertEquals(asList("8.6A", "8.4A", "8.7A", "3.1A"), texts(strings, R.id.tv));
@@ -167,7 +167,7 @@ public class StationTest extends AppTest {
         waitFor(() -> row(rv, 0) != null);
         View tip = row(rv, 0).findViewById(R.id.tv_tip);
         assertEquals(View.VISIBLE, tip.getVisibility());
-        assertEquals("组串3低效", ((TextView) tip).getText().toString());
+        assertEquals("组串4低效", ((TextView) tip).getText().toString());
     }
 
     @Test
@@ -219,7 +219,7 @@ public class StationTest extends AppTest {
         tab.findViewById(R.id.rb1).performClick();
         RecyclerView rv = tab.findViewById(R.id.recyclerView);
         waitFor(() -> asList("1#逆变器", "2#逆变器").equals(texts(rv, R.id.tv_name)));
-        assertEquals("组串3低效", text(row(rv, 0), R.id.tv_tip));
+        assertEquals("组串4低效", text(row(rv, 0), R.id.tv_tip));
     }
 
     @Test

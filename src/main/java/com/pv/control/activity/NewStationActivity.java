@@ -197,10 +197,10 @@ public class NewStationActivity extends BaseMvpActivity<StationDetailPresenter> 
 
                 if (inverterStringData != null) {
                     for (int i = 0; i < inverterStringData.size(); i++) {
-                        // Status 2 marks a low-efficiency string; the zero-based positions of such
-                        // strings are collected.
+                        // Status 2 marks a low-efficiency string; the positions of such strings,
+                        // counted from 1, are collected.
                         if (inverterStringData.get(i).getIpvStatus() == 2) {
-                            stringBuffer.append(i + "、");
+                            stringBuffer.append((i + 1) + "、");
                         }
                     }
 
@@ -211,7 +211,7 @@ public class NewStationActivity extends BaseMvpActivity<StationDetailPresenter> 
                 if (!stringBuffer.toString().equals("")) {
                     view.setVisibility(View.VISIBLE);
                     // Drops the trailing separator. For example, statuses [1, 2, 1, 2] collect
-                    // "1、3、", and the tip reads "组串1、3低效".
+                    // "2、4、", and the tip reads "组串2、4低效".
                     helper.setText(R.id.tv_tip, "组串" + stringBuffer.toString().substring(0, stringBuffer.toString().length() - 1) + "低效");
                 } else {
                     view.setVisibility(View.GONE);

@@ -389,11 +389,11 @@ public class StationFragment extends BaseMvpFragment<NewStationDetailPresenter> 
                 baseViewHolder.setText(R.id.tv_name, alarmBean.getName());
                 TextView tv_tip = baseViewHolder.getView(R.id.tv_tip);
                 List<InverterBean.InverterStringDataBean> inverterStringData = alarmBean.getInverterStringData();
-                // collect the indexes of low-efficiency strings
+                // collect the positions (from 1) of low-efficiency strings
                 StringBuffer stringBuffer = new StringBuffer();
                 for (int i = 0; i < inverterStringData.size(); i++) {
                     if (inverterStringData.get(i).getIpvStatus() == 2) {
-                        stringBuffer.append(i + "、");
+                        stringBuffer.append((i + 1) + "、");
                     }
                 }
                 if (!stringBuffer.toString().equals("")) {
