@@ -35,6 +35,11 @@ public class NaviUtil {
      */
     private static final String TX = "com.tencent.map";
 
+    /**
+     * BD-09 偏移所用的 π * 3000 / 180
+     */
+    private static final double X_PI = Math.PI * 3000.0 / 180.0;
+
     private static final ArrayList<String> apps = new ArrayList<>();
     private static final ArrayList<String> Naapps = new ArrayList<>();
 
@@ -58,11 +63,11 @@ public class NaviUtil {
             // Coordinates go into the URI only when exactly two values are given. Any other count
             // falls back to an address-only route.
             if(location!=null&&location.length==2){
-                intent.setData(Uri.parse("baidumap://map/direction?destination=name:" + address +
-                        "|latlng:"+ location[0] +"," + location[1] + "|addr:" + address +
+                intent.setData(Uri.parse("baidumap://map/direction?destination=name:" + Uri.encode(address) +
+                        "|latlng:"+ location[0] +"," + location[1] + "|addr:" + Uri.encode(address) +
                         "&coord_type=bd09ll&mode=driving&index=0&target=1&" + "src=" + SRC));
             }else {
-                intent.setData(Uri.parse("baidumap://map/direction?destination=" + address +
+                intent.setData(Uri.parse("baidumap://map/direction?destination=" + Uri.encode(address) +
                         "&coord_type=bd09ll&mode=driving&index=0&target=1&" + "src=" + SRC));
             }
             // 验证是否ok
@@ -80,11 +85,11 @@ public class NaviUtil {
             intent.setAction("android.intent.action.VIEW");
             if(location!=null&&location.length==2){
                 intent.setData(Uri.parse("androidamap://route?sourceApplication=" +
-                        SRC + "&sname=我的位置&dlat=" +location[0] + "&dlon=" + location[1]+"&dname=" + address
+                        SRC + "&sname=我的位置&dlat=" +location[0] + "&dlon=" + location[1]+"&dname=" + Uri.encode(address)
                         + "&dev=0&m=0&t=0"));
             }else {
                 intent.setData(Uri.parse("androidamap://route?sourceApplication=" +
-                        SRC + "&sname=我的位置&dname=" + address + "&dev=0&m=0&t=0"));
+                        SRC + "&sname=我的位置&dname=" + Uri.encode(address) + "&dev=0&m=0&t=0"));
 
             }
             // 验证是否ok
@@ -101,11 +106,11 @@ public class NaviUtil {
             intent.setAction("android.intent.action.VIEW");
             if(location!=null&&location.length==2){
                 intent.setData(Uri.parse("qqmap://map/routeplan?type=drive&from=我的位置&to=" +
-                        address + "&tocoord=" + location[0]+","+ location[1] +"&referer=" + SRC));
+                        Uri.encode(address) + "&tocoord=" + location[0]+","+ location[1] +"&referer=" + SRC));
             }else{
                 // Without coordinates, the referer is this app's package name rather than SRC.
                 intent.setData(Uri.parse("qqmap://map/routeplan?type=drive&from=我的位置&" +
-                        "to=" + address + "&policy=0&referer=" + context.getPackageName()));
+                        "to=" + Uri.encode(address) + "&policy=0&referer=" + context.getPackageName()));
 
             }
             // 验证是否ok
@@ -140,6 +145,7 @@ public class NaviUtil {
         }
         if (location.length < 2) {
             Toast.makeText(mContext, "坐标异常", Toast.LENGTH_SHORT).show();
+            return;
         }
         // With no map app installed, the dialog is shown with an empty list.
         new MaterialDialog.Builder(mContext)
@@ -187,7 +193,7 @@ public class NaviUtil {
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("baidumap://map/marker?location="
                     + loc[0] + "," + loc[1]
-                    + "&title=" + address + "&content=" + address
+                    + "&title=" + Uri.encode(address) + "&content=" + Uri.encode(address)
                     + "&traffic=on"
                     + "&src=" + SRC));
             if (tryStartIntent(context, intent)) {
@@ -210,7 +216,7 @@ public class NaviUtil {
         if (isPackageInstalled(context, GD)) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse("androidamap://viewMap?poiname=" + address
+            intent.setData(Uri.parse("androidamap://viewMap?poiname=" + Uri.encode(address)
                     + "&lat=" + gcj[0] + "&lon=" + gcj[1]
                     + "&dev=0&sourceApplication=" + SRC));
             if (tryStartIntent(context, intent)) {
@@ -251,7 +257,7 @@ public class NaviUtil {
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("qqmap://map/marker?marker=coord:"
                     + gcj[0] + "," + gcj[1] + ";title:"
-                    + address + ";addr:" + address
+                    + Uri.encode(address) + ";addr:" + Uri.encode(address)
                     + "&referer=" + "YOUR_TENCENT_MAP_KEY"));
             if (tryStartIntent(context, intent)) {
                 return true;
@@ -285,8 +291,8 @@ public class NaviUtil {
      */
     public static double[] BD2GCJ(double[] gdLatLon) {
         double x = gdLatLon[1] - 0.0065, y = gdLatLon[0] - 0.006;
-        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * Math.PI);
-        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * Math.PI);
+        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * X_PI);
+        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * X_PI);
         double bdLon = z * Math.cos(theta);
         double bdLat = z * Math.sin(theta);
         return new double[]{bdLat, bdLon};
@@ -301,8 +307,8 @@ public class NaviUtil {
      */
     public static double[] GCJ2BD(double[] gcjLat) {
         double x = gcjLat[1], y = gcjLat[0];
-        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI);
-        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI);
+        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * X_PI);
+        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * X_PI);
         double bdLon = z * Math.cos(theta) + 0.0065;
         double bdLat = z * Math.sin(theta) + 0.006;
         return new double[]{bdLat, bdLon};

@@ -2,6 +2,7 @@ package com.pv.control;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -125,8 +127,8 @@ public class AlarmTest extends AppTest {
         assertEquals("viewMap", uri.getHost());
         assertEquals("东区起湾道99号", uri.getQueryParameter("poiname"));
         // BD-09 to GCJ-02 moves the point by about (-0.006, -0.0065)
-        assertEquals(22.5102 - 0.006, Double.parseDouble(uri.getQueryParameter("lat")), 1e-4);
-        assertEquals(113.4105 - 0.0065, Double.parseDouble(uri.getQueryParameter("lon")), 1e-4);
+        assertEquals(22.503868, Double.parseDouble(uri.getQueryParameter("lat")), 1e-6);
+        assertEquals(113.404070, Double.parseDouble(uri.getQueryParameter("lon")), 1e-6);
     }
 
     @Test
@@ -143,12 +145,18 @@ public class AlarmTest extends AppTest {
         choose(dialog, 1);
         Uri tx = shadowOf(detail).getNextStartedActivity().getData();
         assertEquals("qqmap", tx.getScheme());
-        assertTrue(tx.toString().contains("marker=coord:22.504"));
+        assertTrue(tx.toString().contains("marker=coord:22.5038"));
         detail.findViewById(R.id.tv_na).performClick();
         choose((MaterialDialog) ShadowDialog.getLatestDialog(), 0);
         Uri bd = shadowOf(detail).getNextStartedActivity().getData();
         assertEquals("baidumap", bd.getScheme());
         assertEquals("22.5102,113.4105", bd.getQueryParameter("location"));
+
+        // a point without both coordinates ends at the tip: no map is offered
+        Dialog offered = ShadowDialog.getLatestDialog();
+        NaviUtil.showMapMark(detail, "东区起湾道99号", 22.5102);
+        assertEquals("坐标异常", ShadowToast.getTextOfLatestToast());
+        assertSame(offered, ShadowDialog.getLatestDialog());
     }
 
     @Test

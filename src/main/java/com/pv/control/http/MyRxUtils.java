@@ -86,9 +86,7 @@ public class MyRxUtils {
                     if (result.getCode() == 200) {
                         return Flowable.just(result.getBody());
                     } else {
-                        // The ApiException carries an empty message here, so codes that show the
-                        // server message display blank text.
-                        return Flowable.error(new ApiException(result.getCode(), ""));
+                        return Flowable.error(new ApiException(result.getCode(), result.getMsg()));
 
                     }
 
