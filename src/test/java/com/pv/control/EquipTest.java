@@ -53,8 +53,14 @@ public class EquipTest extends AppTest {
         assertTrue(shows(row, "1#逆变器HW21A0001") && shows(row, "制衣厂屋顶电站") && shows(row, "正常"));
         assertTrue(shows(row, "830.1") && shows(row, "kWh") && shows(row, "106.2") && shows(row, "1.34") && shows(row, "GWh"));
 
+        pick(tab.findViewById(R.id.tv), "阳光电源");
+        waitFor(() -> count(list) == 2);
+        settle();
+        pick(tab.findViewById(R.id.tv1), "SG110CX");
+        settle();
         pick(tab.findViewById(R.id.tv), "华为");
         waitFor(() -> count(list) == 4);
+        assertEquals("全部类型", ((TextView) tab.findViewById(R.id.tv1)).getText().toString());
         settle();
         pick(tab.findViewById(R.id.tv1), "SUN2000-50KTL");
         waitFor(() -> count(list) == 2);
@@ -188,7 +194,7 @@ public class EquipTest extends AppTest {
         assertTrue(shows(row, "2#逆变器HW21A0002") && shows(row, "820.1") && shows(row, "106.2"));
     }
 
-    /** Status labels: collector rows and detail 0 离线, 1 在线, else 报警; inverter rows 1..4 and else 低效. */
+    /** Status labels: collector rows, badges and detail 0 离线, 1 在线, else 报警; inverter rows 1..4 and else 低效. */
     @Test
     public void statusLabelsOfRowsAndDetails() {
         EquipActivity equip = openEquip("admin", "Admin@123");
@@ -199,6 +205,7 @@ public class EquipTest extends AppTest {
         assertTrue(shows(alarm, "物流园采集器DL20C001"));
         assertEquals("报警", ((TextView) alarm.findViewById(R.id.tv_num1)).getText().toString());
         assertEquals("报警", ((TextView) alarm.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("离线", ((TextView) rows(gateways).get(1).findViewById(R.id.tv_status)).getText().toString());
         String[] labels = {"正常", "正常", "通讯异常", "停机", "设备异常", "低效"};
         for (int i = 0; i < labels.length; i++) {
             assertEquals(labels[i], ((TextView) rows(inverters).get(i).findViewById(R.id.tv_status)).getText().toString());

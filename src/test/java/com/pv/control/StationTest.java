@@ -216,6 +216,15 @@ public class StationTest extends AppTest {
         waitFor(() -> count(line) == 24);
         clickText(tab.findViewById(R.id.tablayout), "月");
         waitFor(() -> count(month) == LocalDate.now().lengthOfMonth() && y(month, 0) > 0);
+        tab.findViewById(R.id.tv_time).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals(LocalDate.now().toString().substring(0, 7), text(tab, R.id.tv_time));
+        waitFor(() -> count(month) == LocalDate.now().lengthOfMonth());
+        // two quick switches: the reply pending from 日 is not drawn as the year, and 年 is requested
+        Chart<?> year = tab.findViewById(R.id.bar1);
+        clickText(tab.findViewById(R.id.tablayout), "日");
+        clickText(tab.findViewById(R.id.tablayout), "年");
+        waitFor(() -> count(year) == 12);
         tab.findViewById(R.id.rb1).performClick();
         RecyclerView rv = tab.findViewById(R.id.recyclerView);
         waitFor(() -> asList("1#逆变器", "2#逆变器").equals(texts(rv, R.id.tv_name)));

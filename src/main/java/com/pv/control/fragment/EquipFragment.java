@@ -269,12 +269,15 @@ public class EquipFragment extends BaseMvpFragment<EquipPresenter> implements Eq
                     TextView tv_status = holder.getView(R.id.tv_status);
                     String gateWayStatus = bean.getGateWayStatus() + "";
 
-                    // Only codes 1 and 2 set the badge text and background here; any other code
-                    // leaves them as they were.
+                    // Same codes as tv_num1: 1 在线, 0 离线 and any other code 报警. Every code sets
+                    // the badge text and background, so a recycled row keeps none of its old badge.
                     if (gateWayStatus.equals("1")) {
                         tv_status.setText("在线");
                         tv_status.setBackground(getActivity().getResources().getDrawable(R.drawable.shape_zaixian));
-                    } else if (gateWayStatus.equals("2")) {
+                    } else if (gateWayStatus.equals("0")) {
+                        tv_status.setText("离线");
+                        tv_status.setBackground(getActivity().getResources().getDrawable(R.drawable.shape_tingji));
+                    } else {
                         tv_status.setText("报警");
                         tv_status.setBackground(getActivity().getResources().getDrawable(R.drawable.shape_gaojing));
                     }
@@ -408,6 +411,9 @@ public class EquipFragment extends BaseMvpFragment<EquipPresenter> implements Eq
                                 @Override
                                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                                     mTv.setText(mPop_ShowItem.get(i).getDictLabel());
+                                    // Types belong to a brand, so any brand pick drops the type.
+                                    mTv1.setText("全部类型");
+                                    inverterType = null;
                                     // Index 0 is the 全部品牌 placeholder added in setDictB. It clears
                                     // the brand and empties the type list, so the type popup stays
                                     // empty until a brand is picked.

@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pv.control.R;
 import com.pv.control.SPUtils;
+import com.pv.control.ScreenUtils;
 import com.pv.control.StringUtils;
 import com.pv.control.activity.AlarmActivity;
 import com.pv.control.activity.BillActivity;
@@ -308,12 +309,17 @@ public class NewHomeFragment extends BaseMvpFragment<SListPresenter> implements 
         }else {
             mRl3.setVisibility(View.VISIBLE);
         }
-        // When all four rows are hidden, mLl1 gets a 300 px top margin, given in pixels, not dp.
+        // When all four rows are hidden, mLl1 gets a 300 px top margin, given in pixels, not dp;
+        // otherwise it gets back the layout's 8dp.
         if (mRl.getVisibility()==View.GONE&&mRl1.getVisibility()==View.GONE&&mRl2.getVisibility()==View.GONE&&mRl3.getVisibility()==View.GONE){
             Log.d("TAG", "setNewHome: ");
             // This cast needs mLl1 to sit directly inside a ConstraintLayout.
             ConstraintLayout.LayoutParams layoutParam= (ConstraintLayout.LayoutParams) mLl1.getLayoutParams();
             layoutParam.setMargins(0,300,0,0);
+            mLl1.setLayoutParams(layoutParam);
+        }else {
+            ConstraintLayout.LayoutParams layoutParam= (ConstraintLayout.LayoutParams) mLl1.getLayoutParams();
+            layoutParam.setMargins(0,ScreenUtils.dip2px(getContext(),8),0,0);
             mLl1.setLayoutParams(layoutParam);
         }
 

@@ -93,7 +93,8 @@ public class StationFragment extends BaseMvpFragment<NewStationDetailPresenter> 
 
     /**
      * This stays LOADING from a tab switch until setTrend runs. Tab switches made before then
-     * still update queryDate, type and the label, but they send no request.
+     * update queryDate, type and the label and set MORE: setTrend then drops the pending reply and
+     * requests the trend of the tab now selected.
      */
     private LOADSTATE mCurrentState = LOADSTATE.NONE;
     private Account mData;
@@ -209,12 +210,18 @@ public class StationFragment extends BaseMvpFragment<NewStationDetailPresenter> 
 
     /**
      * The chart to fill is chosen from the current type when the reply arrives, not from the
-     * request that produced it. A reply that lands after a tab switch goes into the newly selected
-     * chart, using that chart's formatter and marker.
+     * request that produced it. A reply pending over further tab switches (MORE) is dropped for a
+     * request of the selected tab; a reply of initData or the date picker that lands after a tab
+     * switch goes into the newly selected chart, using that chart's formatter and marker.
      */
     @Override
     public void setTrend(ChartBean bean) {
         Log.d("trend", "setTrend: ");
+        if (mCurrentState == LOADSTATE.MORE) {
+            mCurrentState = LOADSTATE.LOADING;
+            loadData();
+            return;
+        }
         if (type.equals("1")) {
             MyMarkerView mv = new MyMarkerView(getContext(), R.layout.custom_marker_view, "5");
             mv.setChartView(mBar_day); // For bounds control
@@ -238,6 +245,7 @@ public class StationFragment extends BaseMvpFragment<NewStationDetailPresenter> 
                 ((BarDataSet) mBar_day.getData().getDataSetByIndex(0)).setValues(yVals);
                 mBar_day.getData().notifyDataChanged();
                 mBar_day.notifyDataSetChanged();
+                mBar_day.invalidate();
             } else {
                 BarDataSet set = new BarDataSet(yVals, bean.getRemark());
                 set.setDrawIcons(false);
@@ -473,6 +481,8 @@ public class StationFragment extends BaseMvpFragment<NewStationDetailPresenter> 
                 if (mCurrentState == LOADSTATE.NONE) {
                     mCurrentState = LOADSTATE.LOADING;
                     loadData();
+                } else {
+                    mCurrentState = LOADSTATE.MORE;
                 }
 
 
@@ -511,8 +521,8 @@ public class StationFragment extends BaseMvpFragment<NewStationDetailPresenter> 
     }
 
     /**
-     * Calendar months are 0-based, so the range runs from 1 January 2019 to 31 December 2025. The
-     * picker opens at the current date.
+     * Calendar months are 0-based, so the range runs from 1 January 2019 to today. The picker opens
+     * at the current date.
      */
     private void initTimePicker() {
         Calendar selectedDate = Calendar.getInstance();
