@@ -123,6 +123,7 @@ public class BackendServer {
     private void handle(HttpExchange ex) throws IOException {
         int status = 200;
         byte[] out;
+        int cut = 0;
         String type = "application/json;charset=UTF-8";
         try {
             String path = ex.getRequestURI().getPath();
@@ -131,6 +132,7 @@ public class BackendServer {
             synchronized (this) {
                 if (path.equals("/api/app/down/download")) {
                     out = download();
+                    cut = data.seed.has("downloadBreaks") ? out.length / 2 : 0;
                     type = "application/vnd.android.package-archive";
                     ex.getResponseHeaders().add("Content-Disposition", "attachment; filename=\"gf.apk\"");
                 } else {
@@ -159,7 +161,7 @@ public class BackendServer {
         ex.getResponseHeaders().add("Content-Type", type);
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
+            os.write(out, 0, out.length - cut);
         }
     }
 
@@ -256,8 +258,11 @@ public class BackendServer {
         return o;
     }
 
-    /** The update package: a small zip holding a note. */
+    /** The update package: a zip holding a note; seed "downloadFails" answers 500, "downloadBreaks" cuts it. */
     private byte[] download() throws IOException {
+        if (data.seed.has("downloadFails")) {
+            throw new IOException("download unavailable");
+        }
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             zip.putNextEntry(new ZipEntry("README.txt"));

@@ -1,6 +1,7 @@
 package com.pv.control;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -170,6 +171,12 @@ public class EquipTest extends AppTest {
         waitFor(() -> year.getData() != null && year.getData().getEntryCount() == 12);
         assertEquals(String.valueOf(LocalDate.now().getYear()), time.getText().toString());
         assertEquals("12月", year.getXAxis().getValueFormatter().getFormattedValue(11));
+        time.performClick();
+        buttons.clear();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, buttons);
+        buttons.stream().filter(b -> b.getText().toString().equals("确定")).findFirst().get().performClick();
+        assertNull("a picked year clears the year chart until its data comes", year.getData());
+        waitFor(() -> year.getData() != null && year.getData().getEntryCount() == 12);
     }
 
     @Test

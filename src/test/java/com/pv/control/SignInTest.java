@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.zip.ZipFile;
 
 /** The login screen's jobs: captcha, sign-in, password eye, privacy policy, update and reset password. */
 public class SignInTest extends AppTest {
@@ -140,6 +141,32 @@ public class SignInTest extends AppTest {
         byte[] bytes = Files.readAllBytes(apk.toPath());
         assertEquals('P', bytes[0]);
         assertEquals('K', bytes[1]);
+    }
+
+    /** An error answer or a broken download installs and keeps nothing and tells the user. */
+    @Test
+    public void failedDownloadsTellTheUserAndKeepNoFile() throws Exception {
+        server.seed().addProperty("androidVersion", "2");
+        File apk = new File(RuntimeEnvironment.getApplication().getDir("gf", Context.MODE_PRIVATE), "gf1.0.apk");
+        for (String failure : new String[]{"downloadFails", "downloadBreaks"}) {
+            server.seed().addProperty(failure, true);
+            ShadowDialog.reset();
+            ShadowToast.reset();
+            LoginActivity login = openLogin();
+            waitForDialog().findViewById(R.id.tv_download).performClick();
+            assertEquals("下载失败", waitForToast());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(apk.exists());
+            assertNull(shadowOf(login).getNextStartedActivity());
+            server.seed().remove(failure);
+        }
+        ShadowDialog.reset();
+        LoginActivity login = openLogin();
+        waitForDialog().findViewById(R.id.tv_download).performClick();
+        waitForStarted(login);
+        try (ZipFile zip = new ZipFile(apk)) {
+            assertNotNull(zip.getEntry("README.txt"));
+        }
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pv.control.activity.EquipActivity;
 import com.pv.control.activity.NewStationActivity;
@@ -66,6 +67,11 @@ public class StationTest extends AppTest {
         RecyclerView areas = list.findViewById(R.id.recyclerView_area);
         waitFor(() -> asList("全市", "石岐区", "东区").equals(texts(areas, R.id.tv)));
         assertTrue(row(areas, 0).findViewById(R.id.tv).isEnabled());
+        RecyclerView unconfirmed = openStatusPopup(list);
+        row(unconfirmed, 4).performClick();
+        waitFor(() -> row(unconfirmed, 4) != null && row(unconfirmed, 4).findViewById(R.id.tv).isEnabled());
+        unconfirmed.getRootView().findViewById(R.id.view).performClick();
+        assertEquals("全部状态", text(list, R.id.tv_status));
         row(areas, 2).performClick();
         waitFor(() -> asList("物流园屋顶电站", "电子厂屋顶电站").equals(texts(rv, R.id.tv)));
 
@@ -102,6 +108,37 @@ public class StationTest extends AppTest {
         waitFor(() -> row(pop, 0) != null && row(pop, 0).findViewById(R.id.tv).isEnabled());
         pop.getRootView().findViewById(R.id.tv_comfirm).performClick();
         waitFor(() -> asList("制衣厂屋顶电站", "印染厂屋顶电站").equals(texts(rv, R.id.tv)));
+    }
+
+    /** Opened without a status extra, the popup selects 全部状态. */
+    @Test
+    public void stationListWithoutStatusSelectsAllStatuses() {
+        signIn("admin", "Admin@123");
+        StationListActivity list = Robolectric.buildActivity(StationListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StationListActivity.class)).setup().get();
+        RecyclerView pop = openStatusPopup(list);
+        assertTrue(row(pop, 0).findViewById(R.id.tv).isEnabled());
+    }
+
+    /** A tab switched while a trend is under way, or after one failed, loads its own. */
+    @Test
+    public void trendTabsDrawTheirOwnPeriodAfterPendingOrFailedLoads() {
+        NewStationActivity page = openStation();
+        View tabs = page.findViewById(R.id.tablayout);
+        Chart<?> day = page.findViewById(R.id.bar_day);
+        Chart<?> year = page.findViewById(R.id.bar1);
+        clickText(tabs, "月");
+        clickText(tabs, "年");
+        waitFor(() -> count(year) != -1);
+        assertEquals(12, count(year));
+        JsonObject station = server.seed().getAsJsonArray("stations").get(0).getAsJsonObject();
+        JsonElement capacity = station.get("installedCapacity");
+        station.addProperty("installedCapacity", "none");
+        clickText(tabs, "月");
+        settle();
+        station.add("installedCapacity", capacity);
+        clickText(tabs, "日");
+        waitFor(() -> count(day) == 24);
     }
 
     @Test
@@ -285,6 +322,21 @@ public class StationTest extends AppTest {
         row(areas, 2).performClick();
         waitFor(() -> rank.getAdapter().getItemCount() == 2 && row(rank, 1) != null);
         assertEquals(asList(0, 0), progress(rank));
+    }
+
+    /** The area picker before the areas have loaded selects nothing. */
+    @Test
+    public void overviewAreaPickerWithoutAreasSelectsNothing() {
+        server.seed().remove("dicts");
+        MainActivity main = signInToMain("admin", "Admin@123");
+        clickText(main.getWindow().getDecorView(), "电站概览");
+        OverViewActivity over = Robolectric.buildActivity(OverViewActivity.class, waitForStarted(main)).setup().get();
+        settle();
+        over.findViewById(R.id.tv_area).performClick();
+        pick(0, R.id.tv_finish);
+        over.findViewById(R.id.tv_dataType).performClick();
+        pick(1, R.id.tv_finish);
+        assertEquals("月", text(over, R.id.tv_dataType));
     }
 
     @Test

@@ -313,12 +313,10 @@ public class AlarmActivity extends BaseMvpActivity<AlarmPresenter> implements Al
                         inflate.findViewById(R.id.tv_clear).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Dates are reset in the fields at once. The station and device
+                                // Dates are reset in the views only. They, the station and device
                                 // filters and the list change only on confirm.
-                                startTime = "";
-                                endTime = "";
-                                mTvStart.setText(startTime);
-                                mTvEnd.setText(endTime);
+                                mTvStart.setText("");
+                                mTvEnd.setText("");
                                 ed_shebei.setText("");
                                 ed_dianzhan.setText("");
                             }

@@ -151,7 +151,7 @@ public class BillActivity extends BaseMvpActivity<BillPresenter> implements Bill
         protected void convert(@NonNull BaseViewHolder holder, CheckBean item) {
             holder.setText(R.id.tv, item.getCheckName());
             holder.setText(R.id.tv1, "账单编号：" + item.getCheckNumber());
-            holder.setText(R.id.tv2, "结算单号" + item.getTotalAmount() + "元");
+            holder.setText(R.id.tv2, "结算金额：" + item.getTotalAmount() + "元");
             holder.setText(R.id.tv_month, item.getYearMonth() + "");
             // Every bill must carry a merchant, because getGfMerchants() is dereferenced with no
             // null check.

@@ -234,8 +234,8 @@ public class InverterActivity extends BaseMvpActivity<StationDetailPresenter> im
     @Override
     protected void initData() {
         super.initData();
-        // The response comes back through setChart, which reads type at that moment, not the type
-        // in force when the request was sent.
+        // The response comes back through setChart, which reads type at that moment. A newer request
+        // drops the one still under way, so that is the type the response was requested for.
         basePresenter.chart(stationId, queryDate, type, deviceId);
     }
 
@@ -271,7 +271,7 @@ public class InverterActivity extends BaseMvpActivity<StationDetailPresenter> im
                 } else {
                     mTv_time.setText(TimeUtils.getStringFromTime(date, "yyyy"));
                     queryDate = TimeUtils.getStringFromTime(date, "yyyy");
-                    mBarChart.clear();
+                    mBarChart1.clear();
 
                 }
                 initData();
@@ -456,8 +456,9 @@ public class InverterActivity extends BaseMvpActivity<StationDetailPresenter> im
         }
     }
     /**
-     * The response is routed by the current type. The x labels and markers are rebuilt on every
-     * call, so they match the new data.
+     * The response is routed by the current type, which is the type of the latest request (the
+     * presenter drops an older one). The x labels and markers are rebuilt on every call, so they
+     * match the new data.
      */
     @Override
     public void setChart(ChartBean data) {

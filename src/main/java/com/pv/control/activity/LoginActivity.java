@@ -403,6 +403,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                 mApkFile = new File(mDir.getPath(), "gf" + mBuildVersionNo + ".apk");
                 if (mApkFile.exists()) {
                     Log.d(TAG, "run: 存在文件");
+                    response.close();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -412,6 +413,10 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                     return;
                 }
                 is = response.body().byteStream();
+                // An error answer is no package: it fails like a broken download.
+                if (!response.isSuccessful()) {
+                    throw new IOException("download answered " + response.code());
+                }
                 Log.d("maxProgress", is.available() + "");
                 final int maxProgress = 44048185;
                 Log.d("maxProgress", maxProgress + "");
@@ -451,6 +456,19 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                 });
             } catch (IOException e) {
                 e.printStackTrace();
+                // A failed download leaves no partial file for the next attempt to install.
+                if (mApkFile != null) {
+                    mApkFile.delete();
+                }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mProgressDialog != null) {
+                            mProgressDialog.dismiss();
+                        }
+                        showTipMsg("下载失败");
+                    }
+                });
             } finally {
                 closeIo(is, fos);
             }

@@ -290,12 +290,9 @@ public class NewStationActivity extends BaseMvpActivity<StationDetailPresenter> 
                     type = "3";
                 }
                 mTv_time.setText(queryDate);
-                // The request is skipped while a trend load is still outstanding.
-                if (mCurrentState == LOADSTATE.NONE) {
-                    mCurrentState = LOADSTATE.LOADING;
-                    loadData();
-
-                }
+                // Every tab loads its own trend; a load still outstanding is dropped by the newer one.
+                mCurrentState = LOADSTATE.LOADING;
+                loadData();
 
 
             }
@@ -531,8 +528,8 @@ public class NewStationActivity extends BaseMvpActivity<StationDetailPresenter> 
         // chart does not follow later tab or date changes.
         basePresenter.power(stationId, queryDate, type, "");
 
-        // This first trend load leaves mCurrentState at NONE, so a tab switch before it returns
-        // starts a second request.
+        // This first trend load leaves mCurrentState at NONE; a tab switch before it returns starts
+        // a second request, which drops this one.
         loadData();
         basePresenter.inverter(stationId);
 
@@ -541,9 +538,9 @@ public class NewStationActivity extends BaseMvpActivity<StationDetailPresenter> 
 
 
     /**
-     * setTrend picks its chart from type at the moment the response arrives, not when the request
-     * was made. A response that lands after a tab switch is drawn into the newly selected period's
-     * chart.
+     * setTrend picks its chart from type at the moment the response arrives. The presenter drops a
+     * load still outstanding when a newer one starts, so only the latest load, made for the
+     * current type, is drawn.
      */
     protected void loadData() {
 
@@ -699,6 +696,7 @@ public class NewStationActivity extends BaseMvpActivity<StationDetailPresenter> 
                 set1.setValues(values);
                 ((BarData) mBar_day.getData()).notifyDataChanged();
                 mBar_day.notifyDataSetChanged();
+                mBar_day.invalidate();
             } else {
                 BarDataSet set1;
                 set1 = new BarDataSet(values, bean.getRemark());
@@ -800,8 +798,7 @@ public class NewStationActivity extends BaseMvpActivity<StationDetailPresenter> 
             }
         }
 
-        // Only setTrend moves the state from LOADING back to NONE, so the tab listener starts no
-        // new trend load until the previous response has been drawn.
+        // Only setTrend moves the state from LOADING back to NONE, once a tab's trend has been drawn.
         if (mCurrentState == LOADSTATE.LOADING)
             mCurrentState = LOADSTATE.NONE;
 
@@ -856,8 +853,8 @@ public class NewStationActivity extends BaseMvpActivity<StationDetailPresenter> 
                     mBarChart1.clear();
                 }
 
-                // This reload bypasses the mCurrentState gate, so picking a date requests a trend
-                // even while a tab-triggered load is pending.
+                // Picking a date requests a trend even while a tab-triggered load is pending; the
+                // pending one is dropped.
                 loadData();
 
             }

@@ -401,9 +401,10 @@ public class OverViewActivity extends BaseMvpActivity<OverViewPresenter> impleme
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
 
-                // While a load is pending, a selection is ignored and the labels are not changed,
-                // but the picker still closes.
-                if (mCurrentState == LOADSTATE.NONE) {//默认是空闲状态
+                // While a load is pending, or when the picker has no rows (the areas have not
+                // loaded), a selection is ignored and the labels are not changed, but the picker
+                // still closes.
+                if (mCurrentState == LOADSTATE.NONE && !roll.isEmpty()) {//默认是空闲状态
                     mCurrentState = LOADSTATE.LOADING;
 
                     String dicttext = roll.get(options1);

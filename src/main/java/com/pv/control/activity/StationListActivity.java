@@ -58,8 +58,8 @@ public class StationListActivity extends BaseMvpActivity<SListPresenter> impleme
         super.initView(savedInstanceState);
         initToolbar(true, true, true);
         setMyTitle("电站列表");
-        // This may be null when the intent has no "status" extra. setStatusDict calls equals on
-        // it, so it needs a value by the time that result arrives.
+        // This is null when the intent has no "status" extra; setStatusDict then selects 全部状态,
+        // as for an empty one.
         stationStatus = getIntent().getStringExtra("status");
         // An empty string means no area is stored. In that case the city grid is shown and the
         // city dictionary is requested.
@@ -205,6 +205,13 @@ public class StationListActivity extends BaseMvpActivity<SListPresenter> impleme
                         view.findViewById(R.id.tv_comfirm).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
+                                // Only a confirmed choice becomes the filter and the label.
+                                for (DictBean item : mPop_ShowItem) {
+                                    if (item.isSelect()) {
+                                        stationStatus = item.getDictValue();
+                                        mDictLabel = item.getDictLabel();
+                                    }
+                                }
                                 mTv_status.setText(mDictLabel);
                                 initData();
                                 dismiss();
@@ -220,12 +227,6 @@ public class StationListActivity extends BaseMvpActivity<SListPresenter> impleme
                                 TextView tv = helper.getView(R.id.tv);
                                 if (item.isSelect()) {
                                     tv.setEnabled(true);
-                                    // stationStatus and mDictLabel change whenever the selected
-                                    // cell is bound. After a tap the grid redraws and updates them
-                                    // before confirm is pressed. Confirm only shows the label and
-                                    // reloads.
-                                    stationStatus = item.getDictValue();
-                                    mDictLabel = item.getDictLabel();
                                 } else {
                                     tv.setEnabled(false);
                                 }
@@ -338,7 +339,7 @@ public class StationListActivity extends BaseMvpActivity<SListPresenter> impleme
         mPop_ShowItem.clear();
         mPop_ShowItem.addAll(list);
         // The 全部状态 entry is prepended with no dict value. It is selected only when stationStatus
-        // is empty.
+        // is null or empty.
         DictBean dictBean = new DictBean();
         dictBean.setDictLabel("全部状态");
         mPop_ShowItem.add(0, dictBean);
@@ -346,7 +347,7 @@ public class StationListActivity extends BaseMvpActivity<SListPresenter> impleme
         // matches, nothing is selected and the status text keeps its current label. Entries that
         // do not match keep the flag they arrived with.
         for (int i = 0; i < mPop_ShowItem.size(); i++) {
-            if (stationStatus.equals("")) {
+            if (stationStatus == null || stationStatus.equals("")) {
                 mPop_ShowItem.get(0).setSelect(true);
             } else if (stationStatus.equals(mPop_ShowItem.get(i).getDictValue())) {
                 mPop_ShowItem.get(i).setSelect(true);

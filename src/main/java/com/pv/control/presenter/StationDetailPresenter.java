@@ -20,9 +20,13 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
+import io.reactivex.disposables.Disposable;
+
 public class StationDetailPresenter extends BaseMvpPresenter<StationDetailContact.IView> implements StationDetailContact.Presenter {
 
     private DataHelper dataHelper;
+    /** Chart and trend requests under way; a newer one drops its late predecessor. */
+    private Disposable mChart, mTrend;
 
     @Inject
     StationDetailPresenter() {
@@ -32,7 +36,8 @@ public class StationDetailPresenter extends BaseMvpPresenter<StationDetailContac
     @Override
     public void chart(String id, String start, String end, String type ){
         ChartReq chartReq= new ChartReq(id,start,end,type);
-        addSubscribe(dataHelper.chart(chartReq)
+        if (mChart != null) mChart.dispose();
+        addSubscribe(mChart = dataHelper.chart(chartReq)
                 .compose(MyRxUtils.handNormalResult())
                 .subscribeWith(new MySubscriber<ChartBean>(baseView,true) {
                     @Override
@@ -100,7 +105,8 @@ public class StationDetailPresenter extends BaseMvpPresenter<StationDetailContac
     @Override
     public void trend(String id, String start, String end, String type ){
         ChartReq chartReq= new ChartReq(id,start,end,type);
-        addSubscribe(dataHelper.trend(chartReq)
+        if (mTrend != null) mTrend.dispose();
+        addSubscribe(mTrend = dataHelper.trend(chartReq)
                 .compose(MyRxUtils.handNormalResult())
                 .subscribeWith(new MySubscriber<ChartBean>(baseView,false) {
                     @Override
