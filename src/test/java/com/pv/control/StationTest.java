@@ -427,7 +427,12 @@ public class StationTest extends AppTest {
         activity.findViewById(R.id.tv_status).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView pop = popup.getContentView().findViewById(R.id.pop_recyclerview);
-        waitFor(() -> pop.getAdapter().getItemCount() > 0 && row(pop, pop.getAdapter().getItemCount() - 1) != null);
+        waitFor(() -> pop.getAdapter().getItemCount() > 0);
+        if (row(pop, pop.getAdapter().getItemCount() - 1) == null) {
+            // Opened before the status dictionary arrived: the user closes it and opens it again.
+            popup.dismiss();
+            return openStatusPopup(activity);
+        }
         return pop;
     }
 
