@@ -306,7 +306,10 @@ public class EquipTest extends AppTest {
             entries = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                     .getContentView().findViewById(R.id.pop_recyclerview);
         }
-        for (View row : rows((RecyclerView) entries)) {
+        RecyclerView list = (RecyclerView) entries;
+        // a dictionary may still be on its way when the popup opens
+        waitFor(() -> rows(list).stream().anyMatch(row -> shows(row, text)));
+        for (View row : rows(list)) {
             if (shows(row, text)) {
                 row.performClick();
                 return;
