@@ -194,7 +194,7 @@ public class BillTest extends AppTest {
         assertEquals(12, bars.getData().getDataSetByIndex(0).getEntryCount());
         // the counts' row (the area grid's labels also use the id tv)
         View v = (View) statis.findViewById(R.id.tv2).getParent().getParent();
-        assertEquals("6", text(v, R.id.tv2));
+        waitFor(() -> text(v, R.id.tv2).equals("6"));
         assertEquals("5", text(v, R.id.tv));
         assertEquals("3", text(v, R.id.tv1));
 
