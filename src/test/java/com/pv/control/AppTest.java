@@ -100,7 +100,8 @@ public abstract class AppTest {
     /** Opens the launcher screen and waits for its captcha. */
     protected LoginActivity openLogin() {
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
-        waitFor(() -> server.lastCaptchaAnswer() != null);
+        // an earlier screen's answer may still be the last one until this screen's picture arrives
+        waitFor(() -> ((android.widget.ImageView) controller.get().findViewById(R.id.iv_code)).getDrawable() != null);
         settle();
         return controller.get();
     }

@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -300,22 +302,29 @@ public class EquipTest extends AppTest {
 
     /** Taps the label (or uses the grid itself) and then the entry showing the text. */
     private static void pick(View opener, String text) {
-        View entries = opener;
-        if (!(opener instanceof RecyclerView)) {
-            opener.performClick();
-            entries = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                    .getContentView().findViewById(R.id.pop_recyclerview);
-        }
-        RecyclerView list = (RecyclerView) entries;
-        // a dictionary may still be on its way when the popup opens
-        waitFor(() -> rows(list).stream().anyMatch(row -> shows(row, text)));
-        for (View row : rows(list)) {
-            if (shows(row, text)) {
-                row.performClick();
-                return;
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            PopupWindow popup = null;
+            View entries = opener;
+            if (!(opener instanceof RecyclerView)) {
+                opener.performClick();
+                popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                entries = popup.getContentView().findViewById(R.id.pop_recyclerview);
             }
+            shadowOf(Looper.getMainLooper()).idle();
+            for (View row : rows((RecyclerView) entries)) {
+                if (shows(row, text)) {
+                    row.performClick();
+                    return;
+                }
+            }
+            // Opened before its dictionary arrived: the user closes it, waits and opens it again.
+            assertTrue("no entry " + text, System.currentTimeMillis() < end);
+            if (popup != null) {
+                popup.dismiss();
+            }
+            settle();
         }
-        throw new AssertionError("no entry " + text);
     }
 
     private static void search(View tab, int id, String text) {
@@ -325,10 +334,18 @@ public class EquipTest extends AppTest {
     }
 
     private static Intent openCollector(Activity equip, RecyclerView list, String title) {
+        // the gateways' inverters come in a request of their own: a tap before they arrive lists none
+        long end = System.currentTimeMillis() + 3000;
         for (View row : rows(list)) {
             if (shows(row, title)) {
-                row.performClick();
-                return shadowOf(equip).getNextStartedActivity();
+                while (true) {
+                    row.performClick();
+                    Intent intent = shadowOf(equip).getNextStartedActivity();
+                    if (!((List<?>) intent.getSerializableExtra("list")).isEmpty() || System.currentTimeMillis() > end) {
+                        return intent;
+                    }
+                    settle();
+                }
             }
         }
         throw new AssertionError("no row " + title);
