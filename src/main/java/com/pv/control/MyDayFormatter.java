@@ -5,7 +5,6 @@ import android.util.Log;
 import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -27,7 +26,6 @@ public class MyDayFormatter extends ValueFormatter {
     public String getFormattedValue(float value) {
         Log.d(TAG, "index:value " + value);
         int index = (int) value;
-        BigDecimal decimal = new BigDecimal(value);
         Log.d(TAG, "index: " + index);
         return x.get(index);
     }
