@@ -100,7 +100,7 @@ public class MainActivity extends BaseMvpActivity<LoginPresenter> implements Log
         // it below with no null check.
         mData = (UserInfoBean) getIntent().getSerializableExtra("data");
         mAccount = (Account) getIntent().getSerializableExtra("account");
-        mFragmentTabHost = (FragmentTabHost) findViewById(R.id.fragmentTabHost);
+        mFragmentTabHost = findViewById(R.id.fragmentTabHost);
         noState();
 
         // setup runs before any addTab call. Tab fragments are placed in R.id.main_fl.

@@ -20,8 +20,8 @@ public class MyMarkerView extends MarkerView {
 
     public MyMarkerView(Context context, int layoutResource, String type) {
         super(context, layoutResource);
-        tvContent = (TextView) findViewById(R.id.tvContent);
-        tvContent1 = (TextView) findViewById(R.id.tvContent1);
+        tvContent = findViewById(R.id.tvContent);
+        tvContent1 = findViewById(R.id.tvContent1);
         mType = type;
     }
 

@@ -25,8 +25,8 @@ public class NewMyMarkerView extends MarkerView {
     public NewMyMarkerView(Context context, int layoutResource, ArrayList<String> list) {
         super(context, layoutResource);
         // find your layout components
-        tvContent = (TextView) findViewById(R.id.tvContent);
-        tvContent1 = (TextView) findViewById(R.id.tvContent1);
+        tvContent = findViewById(R.id.tvContent);
+        tvContent1 = findViewById(R.id.tvContent1);
         this.list = list;
     }
 
