@@ -59,7 +59,7 @@ public class NaviUtil {
         if (isPackageInstalled(context, BD)) {
             // 创建Intent
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             // Coordinates go into the URI only when exactly two values are given. Any other count
             // falls back to an address-only route.
             if(location!=null&&location.length==2){
@@ -82,7 +82,7 @@ public class NaviUtil {
                 && isPackageInstalled(context, GD)) {
 
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             if(location!=null&&location.length==2){
                 intent.setData(Uri.parse("androidamap://route?sourceApplication=" +
                         SRC + "&sname=我的位置&dlat=" +location[0] + "&dlon=" + location[1]+"&dname=" + Uri.encode(address)
@@ -103,7 +103,7 @@ public class NaviUtil {
                 && isPackageInstalled(context, TX)) {
 
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             if(location!=null&&location.length==2){
                 intent.setData(Uri.parse("qqmap://map/routeplan?type=drive&from=我的位置&to=" +
                         Uri.encode(address) + "&tocoord=" + location[0]+","+ location[1] +"&referer=" + SRC));
