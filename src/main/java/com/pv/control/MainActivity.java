@@ -118,7 +118,6 @@ public class MainActivity extends BaseMvpActivity<LoginPresenter> implements Log
             for (int i = 0; i < TabEnum1.values().length; i++) {
                 TabHost.TabSpec tabSpec = mFragmentTabHost.newTabSpec(TabEnum1.values()[i].tag);
                 View view = View.inflate(MainActivity.this.getApplicationContext(), R.layout.tab_indicator, null);
-                tabSpec.setIndicator(view);
                 ((ImageView) view.findViewById(R.id.tab_iv)).setImageResource(TabEnum1.values()[i].image);
                 ((TextView) view.findViewById(R.id.tab_tv)).setText(TabEnum1.values()[i].text);
                 tabSpec.setIndicator(view);
@@ -130,7 +129,6 @@ public class MainActivity extends BaseMvpActivity<LoginPresenter> implements Log
             for (int i = 0; i < TabEnum.values().length; i++) {
                 TabHost.TabSpec tabSpec = mFragmentTabHost.newTabSpec(TabEnum.values()[i].tag);
                 View view = View.inflate(MainActivity.this.getApplicationContext(), R.layout.tab_indicator, null);
-                tabSpec.setIndicator(view);
                 ((ImageView) view.findViewById(R.id.tab_iv)).setImageResource(TabEnum.values()[i].image);
                 ((TextView) view.findViewById(R.id.tab_tv)).setText(TabEnum.values()[i].text);
                 tabSpec.setIndicator(view);
@@ -141,7 +139,6 @@ public class MainActivity extends BaseMvpActivity<LoginPresenter> implements Log
             for (int i = 0; i < TabEnum2.values().length; i++) {
                 TabHost.TabSpec tabSpec = mFragmentTabHost.newTabSpec(TabEnum2.values()[i].tag);
                 View view = View.inflate(MainActivity.this.getApplicationContext(), R.layout.tab_indicator, null);
-                tabSpec.setIndicator(view);
                 ((ImageView) view.findViewById(R.id.tab_iv)).setImageResource(TabEnum2.values()[i].image);
                 ((TextView) view.findViewById(R.id.tab_tv)).setText(TabEnum2.values()[i].text);
                 tabSpec.setIndicator(view);
@@ -153,7 +150,6 @@ public class MainActivity extends BaseMvpActivity<LoginPresenter> implements Log
             for (int i = 0; i < TabEnum.values().length; i++) {
                 TabHost.TabSpec tabSpec = mFragmentTabHost.newTabSpec(TabEnum.values()[i].tag);
                 View view = View.inflate(MainActivity.this.getApplicationContext(), R.layout.tab_indicator, null);
-                tabSpec.setIndicator(view);
                 ((ImageView) view.findViewById(R.id.tab_iv)).setImageResource(TabEnum.values()[i].image);
                 ((TextView) view.findViewById(R.id.tab_tv)).setText(TabEnum.values()[i].text);
                 tabSpec.setIndicator(view);
