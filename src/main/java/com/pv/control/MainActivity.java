@@ -180,16 +180,16 @@ public class MainActivity extends BaseMvpActivity<LoginPresenter> implements Log
      * presenter result.
      */
     @Override
-    public void setUserInfo(UserInfoBean login) {
+    public void setUserInfo(UserInfoBean bean) {
 
     }
 
     @Override
-    public void setVersion(String login) {
+    public void setVersion(String version) {
     }
 
     @Override
-    public void setStringId(ArrayList<Account> login) {
+    public void setStringId(ArrayList<Account> accounts) {
 
     }
 
