@@ -41,7 +41,7 @@ public class NaviUtil {
     private static final double X_PI = Math.PI * 3000.0 / 180.0;
 
     private static final ArrayList<String> apps = new ArrayList<>();
-    private static final ArrayList<String> Naapps = new ArrayList<>();
+    private static final ArrayList<String> mapPackages = new ArrayList<>();
 
 
     /**
@@ -123,17 +123,17 @@ public class NaviUtil {
     }
 
     /**
-     * apps and Naapps are static and cleared on every call. apps gets one label per installed
-     * package, in Naapps order. The label at index 0, 1 or 2 must stay paired with BD, GD or TX.
+     * apps and mapPackages are static and cleared on every call. apps gets one label per installed
+     * package, in mapPackages order. The label at index 0, 1 or 2 must stay paired with BD, GD or TX.
      */
     public static void showMapMark(final Context mContext, final String address, final double... location) {
-        Naapps.clear();
+        mapPackages.clear();
         apps.clear();
-        Naapps.add(BD);
-        Naapps.add(GD);
-        Naapps.add(TX);
-        for (int i = 0; i < Naapps.size(); i++) {
-            if (NaviUtil.isPackageInstalled(mContext, Naapps.get(i))) {
+        mapPackages.add(BD);
+        mapPackages.add(GD);
+        mapPackages.add(TX);
+        for (int i = 0; i < mapPackages.size(); i++) {
+            if (NaviUtil.isPackageInstalled(mContext, mapPackages.get(i))) {
                 if (i == 0) {
                     apps.add("百度地图");
                 } else if (i == 1) {
