@@ -286,27 +286,27 @@ public class NaviUtil {
      * 百度坐标系 (BD-09) 与 火星坐标系 (GCJ-02)的转换
      * 即 百度 转 谷歌、高德
      *
-     * @param gdLatLon {lat, lon}
+     * @param bdLatLon {lat, lon}
      * @return {lat, lon}
      */
-    public static double[] BD2GCJ(double[] gdLatLon) {
-        double x = gdLatLon[1] - 0.0065, y = gdLatLon[0] - 0.006;
+    public static double[] BD2GCJ(double[] bdLatLon) {
+        double x = bdLatLon[1] - 0.0065, y = bdLatLon[0] - 0.006;
         double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * X_PI);
         double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * X_PI);
-        double bdLon = z * Math.cos(theta);
-        double bdLat = z * Math.sin(theta);
-        return new double[]{bdLat, bdLon};
+        double gcjLon = z * Math.cos(theta);
+        double gcjLat = z * Math.sin(theta);
+        return new double[]{gcjLat, gcjLon};
     }
 
     /**
      * 火星坐标系 (GCJ-02) 与百度坐标系 (BD-09) 的转换
      * 即谷歌、高德 转 百度
      *
-     * @param gcjLat {lat, lon}
+     * @param gcjLatLon {lat, lon}
      * @return {lat, lon}
      */
-    public static double[] GCJ2BD(double[] gcjLat) {
-        double x = gcjLat[1], y = gcjLat[0];
+    public static double[] GCJ2BD(double[] gcjLatLon) {
+        double x = gcjLatLon[1], y = gcjLatLon[0];
         double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * X_PI);
         double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * X_PI);
         double bdLon = z * Math.cos(theta) + 0.0065;
