@@ -54,7 +54,7 @@ public class HomeFragment extends BaseMvpFragment<SListPresenter> implements SLi
     private String area;
     private ArrayList<DictBean> mDictBeans = new ArrayList<>();
     private String stationStatus;
-    private FuckTabLayout mXTabLayout;
+    private FuckTabLayout mTabLayout;
     private ViewPager mVp;
 
     @Override

@@ -19,7 +19,7 @@ import com.pv.control.base.BaseFragment;
  */
 public class QyFragment extends BaseFragment {
     private String[] titles = {"电站详情", "账单列表"};
-    private TabLayout mXTabLayout;
+    private TabLayout mTabLayout;
     private ViewPager mViewPager;
     private MyAdapter mMyAdapter;
     @Override
@@ -29,14 +29,14 @@ public class QyFragment extends BaseFragment {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        mXTabLayout = findViewById(R.id.tablayout);
+        mTabLayout = findViewById(R.id.tablayout);
         mViewPager = findViewById(R.id.vp);
         // Pages are attached to this fragment's child FragmentManager, so their views follow this
         // fragment's view when its tab is detached and attached again.
         mMyAdapter = new MyAdapter(getChildFragmentManager());
         mViewPager.setAdapter(mMyAdapter);
         // Called after setAdapter. The tabs are built from the adapter's pages and getPageTitle.
-        mXTabLayout.setupWithViewPager(mViewPager);
+        mTabLayout.setupWithViewPager(mViewPager);
     }
     public class MyAdapter extends FragmentPagerAdapter {
 
