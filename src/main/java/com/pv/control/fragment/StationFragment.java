@@ -393,10 +393,10 @@ public class StationFragment extends BaseMvpFragment<NewStationDetailPresenter> 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(mAdapter = new BaseQuickAdapter<InverterBean, BaseViewHolder>(R.layout.itme_in, mShowItem) {
             @Override
-            protected void convert(BaseViewHolder baseViewHolder, InverterBean alarmBean) {
-                baseViewHolder.setText(R.id.tv_name, alarmBean.getName());
+            protected void convert(BaseViewHolder baseViewHolder, InverterBean inverterBean) {
+                baseViewHolder.setText(R.id.tv_name, inverterBean.getName());
                 TextView tv_tip = baseViewHolder.getView(R.id.tv_tip);
-                List<InverterBean.InverterStringDataBean> inverterStringData = alarmBean.getInverterStringData();
+                List<InverterBean.InverterStringDataBean> inverterStringData = inverterBean.getInverterStringData();
                 // collect the positions (from 1) of low-efficiency strings
                 StringBuffer stringBuffer = new StringBuffer();
                 for (int i = 0; i < inverterStringData.size(); i++) {
@@ -414,7 +414,7 @@ public class StationFragment extends BaseMvpFragment<NewStationDetailPresenter> 
                 recyclerView_in.setLayoutManager(new GridLayoutManager(getContext(), 5));
                 // A new five-column adapter is built on every bind, backed by this item's own
                 // string list.
-                recyclerView_in.setAdapter(new BaseQuickAdapter<InverterBean.InverterStringDataBean, BaseViewHolder>(R.layout.item_area1, alarmBean.getInverterStringData()) {
+                recyclerView_in.setAdapter(new BaseQuickAdapter<InverterBean.InverterStringDataBean, BaseViewHolder>(R.layout.item_area1, inverterBean.getInverterStringData()) {
                     @Override
                     protected void convert(BaseViewHolder baseViewHolder, InverterBean.InverterStringDataBean bean) {
                         TextView tv = baseViewHolder.getView(R.id.tv);
@@ -528,7 +528,7 @@ public class StationFragment extends BaseMvpFragment<NewStationDetailPresenter> 
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         startDate.set(2019, 0, 1);
-        Calendar endtDate = Calendar.getInstance();
+        Calendar endDate = Calendar.getInstance();
         mTimePickerBuilder = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
@@ -552,7 +552,7 @@ public class StationFragment extends BaseMvpFragment<NewStationDetailPresenter> 
                 }
                 loadData();
             }
-        }).setRangDate(startDate, endtDate).setDate(selectedDate).isDialog(false).addOnCancelClickListener(new View.OnClickListener() {
+        }).setRangDate(startDate, endDate).setDate(selectedDate).isDialog(false).addOnCancelClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
