@@ -58,7 +58,7 @@ public class EquipFragment extends BaseMvpFragment<EquipPresenter> implements Eq
 
     private ArrayList<CollectListBean> mShowItem = new ArrayList<>();
     private ArrayList<InverterBean> mShowItem1 = new ArrayList<>();
-    private ArrayList<InverterBean> up = new ArrayList<>();
+    private ArrayList<InverterBean> gatewayInverters = new ArrayList<>();
     private ArrayList<DictBean> mDictBeans = new ArrayList<>();
 
     private ArrayList<DictBean> mPop_ShowItem = new ArrayList<>();
@@ -156,10 +156,10 @@ public class EquipFragment extends BaseMvpFragment<EquipPresenter> implements Eq
                     /**
                      * 发电量单位
                      */
-                    String instead = StringUtils.getWhUnitInList(bean.getDayElectricity() + "");
+                    String dayElectricity = StringUtils.getWhUnitInList(bean.getDayElectricity() + "");
                     // getWhUnitInList must return "value,unit" with a comma. With no comma, split
                     // gives one element and split[1] throws ArrayIndexOutOfBoundsException.
-                    String[] split = instead.split(",");
+                    String[] split = dayElectricity.split(",");
                     holder.setText(R.id.tv_num, split[0]);
                     holder.setText(R.id.tv_unit, split[1]);
                     holder.setText(R.id.tv_num1, bean.getCurrentPower() + "");
@@ -167,8 +167,8 @@ public class EquipFragment extends BaseMvpFragment<EquipPresenter> implements Eq
                     /**
                      * 累计电量
                      */
-                    String instead1 = StringUtils.getWhUnitInList(bean.getCumulativeElectricity() + "");
-                    String[] split1 = instead1.split(",");
+                    String cumulativeElectricity = StringUtils.getWhUnitInList(bean.getCumulativeElectricity() + "");
+                    String[] split1 = cumulativeElectricity.split(",");
                     holder.setText(R.id.tv_num2, split1[0]);
                     holder.setText(R.id.tv_unit2, split1[1]);
                     holder.setText(R.id.tv, bean.getName() + bean.getSerialNumber());
@@ -289,18 +289,18 @@ public class EquipFragment extends BaseMvpFragment<EquipPresenter> implements Eq
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                     CollectListBean collectListBean = mShowItem.get(i);
-                    up.clear();
+                    gatewayInverters.clear();
                     // Collect the inverters attached to the selected gateway
                     for (InverterBean inverterBean : mShowItem1) {
                         // Ids are compared by calling equals on the collector's gateway id, so a
                         // collector without a gateway id throws here.
                         if (collectListBean.getGatewayId().equals(inverterBean.getGfGatewayId())) {
-                            up.add(inverterBean);
+                            gatewayInverters.add(inverterBean);
                         }
                     }
                     // The matched inverters go along as the "list" extra; ArrayList is
                     // Serializable, so putExtra takes it directly.
-                    startActivity(new Intent(getContext(), CollectActivity.class).putExtra("data", (Serializable) mShowItem.get(i)).putExtra("list", up));
+                    startActivity(new Intent(getContext(), CollectActivity.class).putExtra("data", (Serializable) mShowItem.get(i)).putExtra("list", gatewayInverters));
                 }
             });
             RecyclerView rv_area = (RecyclerView) findViewById(R.id.recyclerView_area);
