@@ -71,7 +71,7 @@ public class EquipFragment extends BaseMvpFragment<EquipPresenter> implements Eq
 
     private int mType;
     private String inverterStatus;
-    private String inverterStatus1;
+    private String collectorStatus;
     private String area;
     private String mBrand;
     private String mBrand1;
@@ -80,7 +80,7 @@ public class EquipFragment extends BaseMvpFragment<EquipPresenter> implements Eq
     private String stationName;
     private String stationName1;
     private String inverterType;
-    private String inverterType1;
+    private String collectorType;
     private EquipActivity mActivity;
     private String area1;
     private EditText mEd;
@@ -531,7 +531,7 @@ public class EquipFragment extends BaseMvpFragment<EquipPresenter> implements Eq
                                     mTv1.setText(mPop_ShowItem4.get(i).getDictLabel());
                                     // Index 0 (全部类型) sends null, so the collector type filter is
                                     // dropped.
-                                    inverterType1 = i == 0 ? null : mPop_ShowItem4.get(i).getDictValue();
+                                    collectorType = i == 0 ? null : mPop_ShowItem4.get(i).getDictValue();
                                     loadData();
                                     dismiss();
                                 }
@@ -605,7 +605,7 @@ public class EquipFragment extends BaseMvpFragment<EquipPresenter> implements Eq
                                     mTv2.setText(mPop_ShowItem6.get(i).getDictLabel());
                                     // Index 0 (全部状态) sends null, so the collector status filter is
                                     // dropped.
-                                    inverterStatus1 = i == 0 ? null : mPop_ShowItem6.get(i).getDictValue();
+                                    collectorStatus = i == 0 ? null : mPop_ShowItem6.get(i).getDictValue();
                                     loadData();
                                     dismiss();
                                 }
@@ -649,7 +649,7 @@ public class EquipFragment extends BaseMvpFragment<EquipPresenter> implements Eq
             basePresenter.inverterList("", "", "", "", "", "");
             // The argument order here is brand, status, type, which differs from the brand, type,
             // status order of inverterList.
-            basePresenter.list(mBrand1, inverterStatus1, inverterType1, area1, gatewayName, stationName1);
+            basePresenter.list(mBrand1, collectorStatus, collectorType, area1, gatewayName, stationName1);
         }
     }
 
