@@ -36,7 +36,6 @@ import com.pv.control.bean.InverterBean;
 import com.pv.control.contact.EquipContact;
 import com.pv.control.presenter.EquipPresenter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -111,14 +110,14 @@ public class EquipFragment extends BaseMvpFragment<EquipPresenter> implements Eq
         // Defaults to "" when no area is stored; an empty value means the user picks the area from
         // the grid.
         area = area1 = (String) SPUtils.get(getContext(), "area", "");
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mTv = (TextView) findViewById(R.id.tv);
-        mTv1 = (TextView) findViewById(R.id.tv1);
-        mTv2 = (TextView) findViewById(R.id.tv2);
+        mTv = findViewById(R.id.tv);
+        mTv1 = findViewById(R.id.tv1);
+        mTv2 = findViewById(R.id.tv2);
         mLl = findViewById(R.id.ll);
-        mEd = (EditText) findViewById(R.id.ed);
-        mEd1 = (EditText) findViewById(R.id.ed1);
+        mEd = findViewById(R.id.ed);
+        mEd1 = findViewById(R.id.ed1);
         mEd.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
@@ -203,10 +202,10 @@ public class EquipFragment extends BaseMvpFragment<EquipPresenter> implements Eq
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                     // Position i indexes mShowItem1, the same list the adapter displays.
-                    startActivity(new Intent(getContext(), InverterActivity.class).putExtra("data", (Serializable) mShowItem1.get(i)));
+                    startActivity(new Intent(getContext(), InverterActivity.class).putExtra("data", mShowItem1.get(i)));
                 }
             });
-            RecyclerView rv_area = (RecyclerView) findViewById(R.id.recyclerView_area);
+            RecyclerView rv_area = findViewById(R.id.recyclerView_area);
             rv_area.setLayoutManager(new GridLayoutManager(getContext(), 5));
             rv_area.setAdapter(mAdapter2 = new BaseQuickAdapter<DictBean, BaseViewHolder>(R.layout.item_area, mDictBeans) {
                 @Override
@@ -300,10 +299,10 @@ public class EquipFragment extends BaseMvpFragment<EquipPresenter> implements Eq
                     }
                     // The matched inverters go along as the "list" extra; ArrayList is
                     // Serializable, so putExtra takes it directly.
-                    startActivity(new Intent(getContext(), CollectActivity.class).putExtra("data", (Serializable) mShowItem.get(i)).putExtra("list", gatewayInverters));
+                    startActivity(new Intent(getContext(), CollectActivity.class).putExtra("data", mShowItem.get(i)).putExtra("list", gatewayInverters));
                 }
             });
-            RecyclerView rv_area = (RecyclerView) findViewById(R.id.recyclerView_area);
+            RecyclerView rv_area = findViewById(R.id.recyclerView_area);
             rv_area.setLayoutManager(new GridLayoutManager(getContext(), 5));
             rv_area.setAdapter(mAdapter2 = new BaseQuickAdapter<DictBean, BaseViewHolder>(R.layout.item_area, mDictBeans) {
                 @Override

@@ -3,7 +3,6 @@ package com.pv.control.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -35,7 +34,6 @@ import com.pv.control.dagger.module.HttpModule;
 import com.pv.control.presenter.SListPresenter;
 import com.tlz.fucktablayout.FuckTabLayout;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,7 +65,7 @@ public class HomeFragment extends BaseMvpFragment<SListPresenter> implements SLi
         super.init(savedInstanceState);
         // An empty stored area means no fixed area. That hides nothing and shows the picker below.
         area = (String) SPUtils.get(getContext(), "area", "");
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter is backed by mShowItem, and setList refills that same list.
         recyclerView.setAdapter(mAdapter = new BaseQuickAdapter<StationBean, BaseViewHolder>(R.layout.item_main, mShowItem) {
@@ -82,7 +80,7 @@ public class HomeFragment extends BaseMvpFragment<SListPresenter> implements SLi
                 helper.setText(R.id.tv_num1, item.getDayPower()+"");
                 helper.setText(R.id.tv_num2, item.getInstalledCapacity()+"");
                 // The image URL is BASE_URL followed by the station's picName.
-                GlideUtil.loadImg(getContext(), (ImageView) helper.getView(R.id.iv), HttpModule.BASE_URL + item.getPicName());
+                GlideUtil.loadImg(getContext(), helper.getView(R.id.iv), HttpModule.BASE_URL + item.getPicName());
                 helper.setText(R.id.tv1, item.getAddress());
                 helper.setText(R.id.tv2, item.getPropertyOwnerUnit());
             }
@@ -90,11 +88,11 @@ public class HomeFragment extends BaseMvpFragment<SListPresenter> implements SLi
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                startActivity(new Intent(getContext(), StationDetailActivity.class).putExtra("data", (Serializable) mShowItem.get(position)));
+                startActivity(new Intent(getContext(), StationDetailActivity.class).putExtra("data", mShowItem.get(position)));
             }
         });
 
-        RecyclerView recyclerView1 = (RecyclerView) findViewById(R.id.recyclerView_area);
+        RecyclerView recyclerView1 = findViewById(R.id.recyclerView_area);
         // Area labels are laid out five per row.
         recyclerView1.setLayoutManager(new GridLayoutManager(getContext(), 5));
         recyclerView1.setAdapter(mAdapter1 = new BaseQuickAdapter<DictBean, BaseViewHolder>(R.layout.item_area, mDictBeans) {

@@ -2,7 +2,6 @@ package com.pv.control.fragment;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -60,7 +59,7 @@ public class ListFragment extends BaseMvpFragment<SListPresenter> implements SLi
         super.init(savedInstanceState);
         // getArguments() is set only by newInstance, so a fragment built another way fails here.
         String area = getArguments().getString("area");
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(mAdapter = new BaseQuickAdapter<StationBean, BaseViewHolder>(R.layout.item_main, mShowItem) {
 
@@ -73,7 +72,7 @@ public class ListFragment extends BaseMvpFragment<SListPresenter> implements SLi
                 helper.setText(R.id.tv_t3, ss[1]);
                 helper.setText(R.id.tv_num1, item.getDayPower()+"");
                 helper.setText(R.id.tv_num2, item.getInstalledCapacity()+"");
-                GlideUtil.loadImg(getContext(), (ImageView) helper.getView(R.id.iv), HttpModule.BASE_URL + item.getPicName());
+                GlideUtil.loadImg(getContext(), helper.getView(R.id.iv), HttpModule.BASE_URL + item.getPicName());
                 helper.setText(R.id.tv1, item.getAddress());
                 helper.setText(R.id.tv2, item.getPropertyOwnerUnit());
 
