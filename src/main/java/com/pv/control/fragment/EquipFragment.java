@@ -1,6 +1,7 @@
 package com.pv.control.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -470,7 +471,7 @@ public class EquipFragment extends BaseMvpFragment<EquipPresenter> implements Eq
                 PopupWindow popupWindow = mCommonPopupWindow.getPopupWindow();
                 // Transparent background. Outside touches do not dismiss the popup, so the
                 // R.id.view area of the layout is what closes it.
-                popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+                popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 popupWindow.setOutsideTouchable(false);
                 popupWindow.setTouchable(true);
                 // Anchored below mLl with no offset, so all three popups drop from the same bar.
@@ -548,7 +549,7 @@ public class EquipFragment extends BaseMvpFragment<EquipPresenter> implements Eq
 
                 };
                 PopupWindow popupWindow1 = window1.getPopupWindow();
-                popupWindow1.setBackgroundDrawable(new ColorDrawable(0));
+                popupWindow1.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 popupWindow1.setOutsideTouchable(false);
                 popupWindow1.setTouchable(true);
                 window1.showAsDropDown(mLl, 0, 0);
@@ -623,7 +624,7 @@ public class EquipFragment extends BaseMvpFragment<EquipPresenter> implements Eq
 
                 };
                 PopupWindow popupWindow2 = window2.getPopupWindow();
-                popupWindow2.setBackgroundDrawable(new ColorDrawable(0));
+                popupWindow2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 popupWindow2.setOutsideTouchable(false);
                 popupWindow2.setTouchable(true);
                 window2.showAsDropDown(mLl, 0, 0);

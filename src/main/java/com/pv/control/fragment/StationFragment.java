@@ -2,6 +2,7 @@ package com.pv.control.fragment;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -186,7 +187,7 @@ public class StationFragment extends BaseMvpFragment<NewStationDetailPresenter> 
         set1.setCubicIntensity(0.2f);
         set1.setDrawFilled(true);
         // Drawable fills are used only from API 18. Older devices get a plain black fill.
-        if (Utils.getSDKInt() >= 18) {
+        if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.fade_red);
             set1.setFillDrawable(drawable);
         } else {
