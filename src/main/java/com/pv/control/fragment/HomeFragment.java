@@ -125,13 +125,13 @@ public class HomeFragment extends BaseMvpFragment<SListPresenter> implements SLi
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 List data = adapter.getData();
                 for (int i = 0; i < data.size(); i++) {
-                    DictBean itemx = (DictBean) adapter.getItem(i);
+                    DictBean dictBean = (DictBean) adapter.getItem(i);
                     if (i == position) {
-                        itemx.setSelect(true);
-                        area=itemx.getDictValue();
+                        dictBean.setSelect(true);
+                        area=dictBean.getDictValue();
                         basePresenter.list(area, stationStatus,"");
                     } else {
-                        itemx.setSelect(false);
+                        dictBean.setSelect(false);
                     }
                 }
                 mAdapter1.notifyDataSetChanged();

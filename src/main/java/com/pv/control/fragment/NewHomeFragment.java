@@ -106,11 +106,11 @@ public class NewHomeFragment extends BaseMvpFragment<SListPresenter> implements 
             @Override
             protected void convert(BaseViewHolder helper, DictBean item) {
                 helper.setText(R.id.tv,item.getDictLabel());
-                View ivStatus = helper.getView(R.id.tv);
+                View tvArea = helper.getView(R.id.tv);
                 if (item.isSelect()){
-                    ivStatus.setEnabled(true);
+                    tvArea.setEnabled(true);
                 }else {
-                    ivStatus.setEnabled(false);
+                    tvArea.setEnabled(false);
                 }
             }
         });

@@ -57,21 +57,21 @@ public class OrderFragment extends BaseMvpFragment<OrderPresenter> implements Or
         recyclerView.setAdapter(mAdapter = new BaseQuickAdapter<OrderBean, BaseViewHolder>(R.layout.item_alarm, mShowItem) {
             @Override
             protected void convert(BaseViewHolder helper, OrderBean item) {
-                TextView ivStatus = helper.getView(R.id.tv_status);
+                TextView tvStatus = helper.getView(R.id.tv_status);
                 // The badge depends only on the tab: 0 is 未处理, 1 is 已处理, and any other value is
                 // 已恢复.
                 if (mType == 0) {
-                    ivStatus.setTextColor(getContext().getResources().getColor(R.color.status));
-                    ivStatus.setText("未处理");
-                    ivStatus.setBackgroundResource(R.drawable.shape_status1);
+                    tvStatus.setTextColor(getContext().getResources().getColor(R.color.status));
+                    tvStatus.setText("未处理");
+                    tvStatus.setBackgroundResource(R.drawable.shape_status1);
                 } else if (mType == 1) {
-                    ivStatus.setTextColor(getContext().getResources().getColor(R.color.alarm));
-                    ivStatus.setText("已处理");
-                    ivStatus.setBackgroundResource(R.drawable.shape_status);
+                    tvStatus.setTextColor(getContext().getResources().getColor(R.color.alarm));
+                    tvStatus.setText("已处理");
+                    tvStatus.setBackgroundResource(R.drawable.shape_status);
                 } else {
-                    ivStatus.setTextColor(getContext().getResources().getColor(R.color.alarm3));
-                    ivStatus.setText("已恢复");
-                    ivStatus.setBackgroundResource(R.drawable.shape_status);
+                    tvStatus.setTextColor(getContext().getResources().getColor(R.color.alarm3));
+                    tvStatus.setText("已恢复");
+                    tvStatus.setBackgroundResource(R.drawable.shape_status);
                 }
 
                 helper.setText(R.id.tv1, item.getMiaoshu());
