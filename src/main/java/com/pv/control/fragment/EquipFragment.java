@@ -1,6 +1,7 @@
 package com.pv.control.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -36,7 +37,6 @@ import com.pv.control.bean.InverterBean;
 import com.pv.control.contact.EquipContact;
 import com.pv.control.presenter.EquipPresenter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -58,7 +58,7 @@ public class EquipFragment extends BaseMvpFragment<EquipPresenter> implements Eq
 
     private ArrayList<CollectListBean> mShowItem = new ArrayList<>();
     private ArrayList<InverterBean> mShowItem1 = new ArrayList<>();
-    private ArrayList<InverterBean> up = new ArrayList<>();
+    private ArrayList<InverterBean> gatewayInverters = new ArrayList<>();
     private ArrayList<DictBean> mDictBeans = new ArrayList<>();
 
     private ArrayList<DictBean> mPop_ShowItem = new ArrayList<>();
@@ -71,7 +71,7 @@ public class EquipFragment extends BaseMvpFragment<EquipPresenter> implements Eq
 
     private int mType;
     private String inverterStatus;
-    private String inverterStatus1;
+    private String collectorStatus;
     private String area;
     private String mBrand;
     private String mBrand1;
@@ -80,7 +80,7 @@ public class EquipFragment extends BaseMvpFragment<EquipPresenter> implements Eq
     private String stationName;
     private String stationName1;
     private String inverterType;
-    private String inverterType1;
+    private String collectorType;
     private EquipActivity mActivity;
     private String area1;
     private EditText mEd;
@@ -111,14 +111,14 @@ public class EquipFragment extends BaseMvpFragment<EquipPresenter> implements Eq
         // Defaults to "" when no area is stored; an empty value means the user picks the area from
         // the grid.
         area = area1 = (String) SPUtils.get(getContext(), "area", "");
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mTv = (TextView) findViewById(R.id.tv);
-        mTv1 = (TextView) findViewById(R.id.tv1);
-        mTv2 = (TextView) findViewById(R.id.tv2);
+        mTv = findViewById(R.id.tv);
+        mTv1 = findViewById(R.id.tv1);
+        mTv2 = findViewById(R.id.tv2);
         mLl = findViewById(R.id.ll);
-        mEd = (EditText) findViewById(R.id.ed);
-        mEd1 = (EditText) findViewById(R.id.ed1);
+        mEd = findViewById(R.id.ed);
+        mEd1 = findViewById(R.id.ed1);
         mEd.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
@@ -156,10 +156,10 @@ public class EquipFragment extends BaseMvpFragment<EquipPresenter> implements Eq
                     /**
                      * 发电量单位
                      */
-                    String instead = StringUtils.getWhUnitInList(bean.getDayElectricity() + "");
+                    String dayElectricity = StringUtils.getWhUnitInList(bean.getDayElectricity() + "");
                     // getWhUnitInList must return "value,unit" with a comma. With no comma, split
                     // gives one element and split[1] throws ArrayIndexOutOfBoundsException.
-                    String[] split = instead.split(",");
+                    String[] split = dayElectricity.split(",");
                     holder.setText(R.id.tv_num, split[0]);
                     holder.setText(R.id.tv_unit, split[1]);
                     holder.setText(R.id.tv_num1, bean.getCurrentPower() + "");
@@ -167,8 +167,8 @@ public class EquipFragment extends BaseMvpFragment<EquipPresenter> implements Eq
                     /**
                      * 累计电量
                      */
-                    String instead1 = StringUtils.getWhUnitInList(bean.getCumulativeElectricity() + "");
-                    String[] split1 = instead1.split(",");
+                    String cumulativeElectricity = StringUtils.getWhUnitInList(bean.getCumulativeElectricity() + "");
+                    String[] split1 = cumulativeElectricity.split(",");
                     holder.setText(R.id.tv_num2, split1[0]);
                     holder.setText(R.id.tv_unit2, split1[1]);
                     holder.setText(R.id.tv, bean.getName() + bean.getSerialNumber());
@@ -203,10 +203,10 @@ public class EquipFragment extends BaseMvpFragment<EquipPresenter> implements Eq
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                     // Position i indexes mShowItem1, the same list the adapter displays.
-                    startActivity(new Intent(getContext(), InverterActivity.class).putExtra("data", (Serializable) mShowItem1.get(i)));
+                    startActivity(new Intent(getContext(), InverterActivity.class).putExtra("data", mShowItem1.get(i)));
                 }
             });
-            RecyclerView rv_area = (RecyclerView) findViewById(R.id.recyclerView_area);
+            RecyclerView rv_area = findViewById(R.id.recyclerView_area);
             rv_area.setLayoutManager(new GridLayoutManager(getContext(), 5));
             rv_area.setAdapter(mAdapter2 = new BaseQuickAdapter<DictBean, BaseViewHolder>(R.layout.item_area, mDictBeans) {
                 @Override
@@ -289,21 +289,21 @@ public class EquipFragment extends BaseMvpFragment<EquipPresenter> implements Eq
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                     CollectListBean collectListBean = mShowItem.get(i);
-                    up.clear();
+                    gatewayInverters.clear();
                     // Collect the inverters attached to the selected gateway
                     for (InverterBean inverterBean : mShowItem1) {
                         // Ids are compared by calling equals on the collector's gateway id, so a
                         // collector without a gateway id throws here.
                         if (collectListBean.getGatewayId().equals(inverterBean.getGfGatewayId())) {
-                            up.add(inverterBean);
+                            gatewayInverters.add(inverterBean);
                         }
                     }
                     // The matched inverters go along as the "list" extra; ArrayList is
                     // Serializable, so putExtra takes it directly.
-                    startActivity(new Intent(getContext(), CollectActivity.class).putExtra("data", (Serializable) mShowItem.get(i)).putExtra("list", up));
+                    startActivity(new Intent(getContext(), CollectActivity.class).putExtra("data", mShowItem.get(i)).putExtra("list", gatewayInverters));
                 }
             });
-            RecyclerView rv_area = (RecyclerView) findViewById(R.id.recyclerView_area);
+            RecyclerView rv_area = findViewById(R.id.recyclerView_area);
             rv_area.setLayoutManager(new GridLayoutManager(getContext(), 5));
             rv_area.setAdapter(mAdapter2 = new BaseQuickAdapter<DictBean, BaseViewHolder>(R.layout.item_area, mDictBeans) {
                 @Override
@@ -471,7 +471,7 @@ public class EquipFragment extends BaseMvpFragment<EquipPresenter> implements Eq
                 PopupWindow popupWindow = mCommonPopupWindow.getPopupWindow();
                 // Transparent background. Outside touches do not dismiss the popup, so the
                 // R.id.view area of the layout is what closes it.
-                popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+                popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 popupWindow.setOutsideTouchable(false);
                 popupWindow.setTouchable(true);
                 // Anchored below mLl with no offset, so all three popups drop from the same bar.
@@ -531,7 +531,7 @@ public class EquipFragment extends BaseMvpFragment<EquipPresenter> implements Eq
                                     mTv1.setText(mPop_ShowItem4.get(i).getDictLabel());
                                     // Index 0 (全部类型) sends null, so the collector type filter is
                                     // dropped.
-                                    inverterType1 = i == 0 ? null : mPop_ShowItem4.get(i).getDictValue();
+                                    collectorType = i == 0 ? null : mPop_ShowItem4.get(i).getDictValue();
                                     loadData();
                                     dismiss();
                                 }
@@ -549,7 +549,7 @@ public class EquipFragment extends BaseMvpFragment<EquipPresenter> implements Eq
 
                 };
                 PopupWindow popupWindow1 = window1.getPopupWindow();
-                popupWindow1.setBackgroundDrawable(new ColorDrawable(0));
+                popupWindow1.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 popupWindow1.setOutsideTouchable(false);
                 popupWindow1.setTouchable(true);
                 window1.showAsDropDown(mLl, 0, 0);
@@ -605,7 +605,7 @@ public class EquipFragment extends BaseMvpFragment<EquipPresenter> implements Eq
                                     mTv2.setText(mPop_ShowItem6.get(i).getDictLabel());
                                     // Index 0 (全部状态) sends null, so the collector status filter is
                                     // dropped.
-                                    inverterStatus1 = i == 0 ? null : mPop_ShowItem6.get(i).getDictValue();
+                                    collectorStatus = i == 0 ? null : mPop_ShowItem6.get(i).getDictValue();
                                     loadData();
                                     dismiss();
                                 }
@@ -624,7 +624,7 @@ public class EquipFragment extends BaseMvpFragment<EquipPresenter> implements Eq
 
                 };
                 PopupWindow popupWindow2 = window2.getPopupWindow();
-                popupWindow2.setBackgroundDrawable(new ColorDrawable(0));
+                popupWindow2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 popupWindow2.setOutsideTouchable(false);
                 popupWindow2.setTouchable(true);
                 window2.showAsDropDown(mLl, 0, 0);
@@ -649,7 +649,7 @@ public class EquipFragment extends BaseMvpFragment<EquipPresenter> implements Eq
             basePresenter.inverterList("", "", "", "", "", "");
             // The argument order here is brand, status, type, which differs from the brand, type,
             // status order of inverterList.
-            basePresenter.list(mBrand1, inverterStatus1, inverterType1, area1, gatewayName, stationName1);
+            basePresenter.list(mBrand1, collectorStatus, collectorType, area1, gatewayName, stationName1);
         }
     }
 
