@@ -40,7 +40,7 @@ import com.pv.control.base.MyApplication;
 import com.pv.control.bean.DictBean;
 import com.pv.control.bean.PieBean;
 import com.pv.control.bean.StatisBean;
-import com.pv.control.contact.Statisontact;
+import com.pv.control.contact.StatisContact;
 import com.pv.control.presenter.StatisPresenter;
 
 import java.math.BigDecimal;
@@ -50,7 +50,7 @@ import java.util.ArrayList;
  * Settlement statistics screen. It has a city filter, a bar chart of amounts per x index, and a
  * pie chart of bill counts by state.
  */
-public class StatisActivity extends BaseMvpActivity<StatisPresenter> implements Statisontact.IView {
+public class StatisActivity extends BaseMvpActivity<StatisPresenter> implements StatisContact.IView {
 
     private TextView mTv1, mTv2, mTv_all;
     private TextView mTv;

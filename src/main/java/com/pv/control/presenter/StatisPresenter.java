@@ -6,7 +6,7 @@ import com.pv.control.bean.DictBean;
 import com.pv.control.bean.PieBean;
 import com.pv.control.bean.StatisBean;
 import com.pv.control.bean.StatisReq;
-import com.pv.control.contact.Statisontact;
+import com.pv.control.contact.StatisContact;
 import com.pv.control.http.DataHelper;
 import com.pv.control.http.MyRxUtils;
 import com.pv.control.http.MySubscriber;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-public class StatisPresenter extends BaseMvpPresenter<Statisontact.IView> implements Statisontact.Presenter {
+public class StatisPresenter extends BaseMvpPresenter<StatisContact.IView> implements StatisContact.Presenter {
 
     private DataHelper dataHelper;
 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Statistics contract: statis takes an area, and the view receives totals, pie counts and a
  * dictionary list.
  */
-public interface Statisontact {
+public interface StatisContact {
     interface Presenter extends BasePresenter<IView> {
         void statis(String area);
         void dict();
