@@ -149,7 +149,7 @@ public class OrderDetailActivity extends BaseMvpActivity<AlarmPresenter>   imple
                 // The bean itself is changed before sending. setEdit closes the screen when the
                 // response arrives.
                 mOrderBean.setFeedback(feedback);
-                basePresenter.edid(mOrderBean);
+                basePresenter.edit(mOrderBean);
                 break;
             case R.id.tv_his:
                 startActivity(new Intent(this,HisAlarmActivity.class));

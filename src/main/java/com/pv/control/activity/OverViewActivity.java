@@ -316,7 +316,7 @@ public class OverViewActivity extends BaseMvpActivity<OverViewPresenter> impleme
      * is stored or chosen.
      */
     protected void loadList(){
-        basePresenter.List(area, dataType);
+        basePresenter.list(area, dataType);
     }
 
     @Override

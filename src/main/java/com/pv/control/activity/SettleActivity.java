@@ -96,7 +96,7 @@ public class SettleActivity extends BaseMvpActivity<BillPresenter> implements Bi
                 startActivity(new Intent(this, SettleListActivity.class).putExtra("id", this.mId));
             }
         } else {
-            this.basePresenter.comfirm(this.mBean.getId(), "3");
+            this.basePresenter.confirm(this.mBean.getId(), "3");
         }
     }
 

@@ -21,7 +21,7 @@ public interface AlarmContact {
         /**
          * Takes a whole OrderBean; the view's setEdit receives a Basebean.
          */
-        void edid(OrderBean orderBean);
+        void edit(OrderBean orderBean);
     }
 
     interface IView extends BaseView {

@@ -18,7 +18,7 @@ public interface BillContact {
 
         void settleList(int page, int pageSize, String month);
 
-        void comfirm(String reformTimeStart, String reformTimeTop);
+        void confirm(String reformTimeStart, String reformTimeTop);
     }
 
     interface IView extends BaseView {

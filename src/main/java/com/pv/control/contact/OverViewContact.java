@@ -15,11 +15,7 @@ import java.util.ArrayList;
  */
 public interface OverViewContact {
     interface Presenter extends BasePresenter<IView> {
-        /**
-         * The method name is capitalised as List, and inverterIds is a single string rather than a
-         * list.
-         */
-        void List(String stationId,String inverterIds);
+        void list(String stationId,String inverterIds);
 
         void overView();
 

@@ -65,7 +65,7 @@ public class AlarmPresenter extends BaseMvpPresenter<AlarmContact.IView> impleme
     }
 
     @Override
-    public void edid(OrderBean orderBean) {
+    public void edit(OrderBean orderBean) {
         addSubscribe(dataHelper.edit(orderBean)
                 .compose(MyRxUtils.handResult())
                 .subscribeWith(new MySubscriber<Basebean>(baseView, true) {

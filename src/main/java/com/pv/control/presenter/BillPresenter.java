@@ -68,7 +68,7 @@ public class BillPresenter extends BaseMvpPresenter<BillContact.IView> implement
     }
 
     @Override
-    public void comfirm(String rootId, String status) {
+    public void confirm(String rootId, String status) {
         addSubscribe(dataHelper
                 .confirm(new ConfirmReq(rootId, status))
                 .compose(MyRxUtils.handResult())

@@ -58,7 +58,7 @@ public class OverViewPresenter  extends BaseMvpPresenter<OverViewContact.IView> 
     }
 
     @Override
-    public void List(String area,String type ){
+    public void list(String area,String type ){
         AreaTypeReq noParaReq= new AreaTypeReq(area,type);
         addSubscribe(dataHelper.list(noParaReq)
                 .compose(MyRxUtils.handNormalResult())
