@@ -13,10 +13,10 @@ import java.util.ArrayList;
 public interface AlarmContact {
     interface Presenter extends BasePresenter<AlarmContact.IView> {
         /**
-         * Seven string filters passed by position. dictValue, dictValue1 and dictValue2 share a
+         * Seven string filters passed by position. grade, alarmType and stationName share a
          * type, so swapped arguments still compile.
          */
-        void list(String dictValue,String dictValue1,String dictValue2,String alarmTimeStart,String alarmTimeTop,String alarmFrom,String alarmStation);
+        void list(String grade,String alarmType,String stationName,String checkPointName,String startTime,String endTime,String area);
         void type();
         /**
          * Takes a whole OrderBean; the view's setEdit receives a Basebean.

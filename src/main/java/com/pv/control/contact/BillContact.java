@@ -16,9 +16,9 @@ public interface BillContact {
     interface Presenter extends BasePresenter<IView> {
         void list(int pageNo, int pageSize);
 
-        void settleList(int page, int pageSize, String month);
+        void settleList(int page, int pageSize, String settlementId);
 
-        void confirm(String reformTimeStart, String reformTimeTop);
+        void confirm(String id, String status);
     }
 
     interface IView extends BaseView {

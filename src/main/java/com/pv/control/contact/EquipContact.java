@@ -14,7 +14,7 @@ import java.util.ArrayList;
  */
 public interface EquipContact {
     interface Presenter extends BasePresenter<IView> {
-        void list(String stationName, String operationStatus,String alarmLevel,String status,String startTime, String endTime);
+        void list(String brand, String gatewayStatus,String gatewayType,String area,String gatewayName, String stationName);
         void dict();
         void dictC(String code);
         void dictCW();
@@ -24,10 +24,10 @@ public interface EquipContact {
         void dictB();
 
         /**
-         * Six positional strings. status and order share a type with the rest, so misordered
-         * arguments still compile.
+         * Six positional strings. inverterStatus and stationName share a type with the rest, so
+         * misordered arguments still compile.
          */
-        void inverterList(String stationId, String status, String startTime, String endTime, String name, String order);
+        void inverterList(String brand, String inverterType, String inverterStatus, String area, String name, String stationName);
     }
 
     interface IView extends BaseView {

@@ -14,7 +14,7 @@ public interface LoginContact {
     interface Presenter extends BasePresenter<IView> {
         void image();
 
-        void login(String token);
+        void login(String loginBean);
 
         void userInfo();
 
@@ -23,7 +23,7 @@ public interface LoginContact {
     }
 
     interface IView extends BaseView {
-        void setLogin(String image);
+        void setLogin(String token);
 
         void setUserInfo(UserInfoBean bean);
 

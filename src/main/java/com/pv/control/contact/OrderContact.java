@@ -12,17 +12,17 @@ import java.util.ArrayList;
 public interface OrderContact {
     interface Presenter extends BasePresenter<IView> {
         /**
-         * Eight positional strings. stationName sits between dictValue and dictValue1, so callers
+         * Eight positional strings. userId sits between workStatus and grade, so callers
          * must follow this order exactly.
          */
-        void list(String dictValue,
-                  String stationName,
-                  String dictValue1,
-                  String dictValue2,
-                  String logId,
+        void list(String workStatus,
+                  String userId,
+                  String grade,
                   String startTime,
                   String endTime,
-                  String createTimeStart);
+                  String jianCeDianName,
+                  String stationName,
+                  String area);
         /**
          * user() and workStatus() take no filters.
          */

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  */
 public interface OverViewContact {
     interface Presenter extends BasePresenter<IView> {
-        void list(String stationId,String inverterIds);
+        void list(String area,String type);
 
         void overView();
 

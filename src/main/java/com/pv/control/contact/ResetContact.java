@@ -7,9 +7,9 @@ import com.pv.control.base.Basebean;
 public interface ResetContact {
     interface Presenter extends BasePresenter<IView> {
         /**
-         * The old password comes first; the view receives the result as a Basebean.
+         * The user name comes first; the view receives the result as a Basebean.
          */
-        void reset(String oldPassword,String newPassword);
+        void reset(String username,String password);
     }
 
     interface IView extends BaseView {

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  */
 public interface SListContact {
     interface Presenter extends BasePresenter<IView> {
-        void list(String area, String operationTemperType, String stationName);
+        void list(String area, String stationStatus, String stationName);
 
         void notice();
 

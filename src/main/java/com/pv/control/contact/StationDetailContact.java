@@ -12,22 +12,19 @@ import java.util.ArrayList;
 public interface StationDetailContact {
     interface Presenter extends BasePresenter<IView> {
         /**
-         * chart, trend and power share one parameter order: station id, start time, end time,
-         * type.
+         * chart, trend and power share one parameter order: station id, query date, type,
+         * device id.
          */
-        void chart(String stationId, String startTime, String endTime, String type);
+        void chart(String stationId, String queryDate, String type, String deviceId);
 
         void inverter(String stationId);
 
         void bo(String stationId);
 
-        void trend(String stationId, String startTime, String endTime, String type);
+        void trend(String stationId, String queryDate, String type, String deviceId);
 
-        void power(String stationId, String startTime, String endTime, String type);
-        /**
-         * Unlike the other methods, this takes an area rather than a station id.
-         */
-        void inverterStatus(String area);
+        void power(String stationId, String queryDate, String type, String deviceId);
+        void inverterStatus(String stationId);
 
     }
 

@@ -32,9 +32,9 @@ public class AlarmPresenter extends BaseMvpPresenter<AlarmContact.IView> impleme
     }
 
     @Override
-    public void list(String current, String size, String status, String type, String stationId, String endTime, String startTime) {
+    public void list(String grade, String alarmType, String stationName, String checkPointName, String startTime, String endTime, String area) {
         addSubscribe(dataHelper
-                .alarmList(new AlarmReq(current, size, status, type, stationId, endTime, startTime))
+                .alarmList(new AlarmReq(grade, alarmType, stationName, checkPointName, startTime, endTime, area))
                 .compose(MyRxUtils.handNormalResult())
                 .subscribeWith(new MySubscriber<ArrayList<AlarmBean>>(baseView, true) {
                     @Override

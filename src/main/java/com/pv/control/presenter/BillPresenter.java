@@ -55,9 +55,9 @@ public class BillPresenter extends BaseMvpPresenter<BillContact.IView> implement
     }
 
     @Override
-    public void settleList(int currentPage, int size, String stationId) {
+    public void settleList(int currentPage, int size, String settlementId) {
         addSubscribe(dataHelper
-                .settleList(currentPage, size, stationId)
+                .settleList(currentPage, size, settlementId)
                 .compose(MyRxUtils.handNormalResult())
                 .subscribeWith(new MySubscriber<ArrayList<SettleListBean>>(baseView, true) {
                     @Override
@@ -68,9 +68,9 @@ public class BillPresenter extends BaseMvpPresenter<BillContact.IView> implement
     }
 
     @Override
-    public void confirm(String rootId, String status) {
+    public void confirm(String id, String status) {
         addSubscribe(dataHelper
-                .confirm(new ConfirmReq(rootId, status))
+                .confirm(new ConfirmReq(id, status))
                 .compose(MyRxUtils.handResult())
                 .subscribeWith(new MySubscriber<Basebean>(baseView, true) {
                     @Override

@@ -31,9 +31,9 @@ public class EquipPresenter extends BaseMvpPresenter<EquipContact.IView> impleme
     }
 
     @Override
-    public void list(String current, String size, String status, String sn, String address, String stationId) {
+    public void list(String brand, String gatewayStatus, String gatewayType, String area, String gatewayName, String stationName) {
         addSubscribe(dataHelper
-                .collectList(new CollectReq(current, size, status, sn, address, stationId))
+                .collectList(new CollectReq(brand, gatewayStatus, gatewayType, area, gatewayName, stationName))
                 .compose(MyRxUtils.handNormalResult())
                 .subscribeWith(new MySubscriber<ArrayList<CollectListBean>>(baseView, true) {
                     @Override
@@ -44,9 +44,9 @@ public class EquipPresenter extends BaseMvpPresenter<EquipContact.IView> impleme
     }
 
     @Override
-    public void inverterList(String id, String current, String size, String sn, String type, String inverterStatus) {
+    public void inverterList(String brand, String inverterType, String inverterStatus, String area, String name, String stationName) {
         addSubscribe(dataHelper
-                .inverterList(new StationIdReq("", id, current, size, sn, type, inverterStatus))
+                .inverterList(new StationIdReq("", brand, inverterType, inverterStatus, area, name, stationName))
                 .compose(MyRxUtils.handNormalResult())
                 .subscribeWith(new MySubscriber<ArrayList<InverterBean>>(baseView, true) {
                     @Override

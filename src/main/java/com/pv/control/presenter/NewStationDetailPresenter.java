@@ -75,9 +75,9 @@ public class NewStationDetailPresenter extends BaseMvpPresenter<StationDetailCon
     }
 
     @Override
-    public void power(String id, String endTime, String startTime, String name) {
+    public void power(String stationId, String queryDate, String type, String deviceId) {
         addSubscribe(dataHelper
-                .cusPower(new ChartReq(id, endTime, startTime, name))
+                .cusPower(new ChartReq(stationId, queryDate, type, deviceId))
                 .compose(MyRxUtils.handNormalResult())
                 .subscribeWith(new MySubscriber<ChartBean>(baseView, false) {
                     @Override
@@ -89,9 +89,9 @@ public class NewStationDetailPresenter extends BaseMvpPresenter<StationDetailCon
     }
 
     @Override
-    public void trend(String id, String endTime, String startTime, String name) {
+    public void trend(String stationId, String queryDate, String type, String deviceId) {
         addSubscribe(dataHelper
-                .cusTrend(new ChartReq(id, endTime, startTime, name))
+                .cusTrend(new ChartReq(stationId, queryDate, type, deviceId))
                 .compose(MyRxUtils.handNormalResult())
                 .subscribeWith(new MySubscriber<ChartBean>(baseView, false) {
                     @Override
@@ -103,7 +103,7 @@ public class NewStationDetailPresenter extends BaseMvpPresenter<StationDetailCon
     }
 
     @Override
-    public void chart(String id, String endTime, String startTime, String name) {
+    public void chart(String stationId, String queryDate, String type, String deviceId) {
 
     }
 }

@@ -32,17 +32,17 @@ public class OrderPresenter extends BaseMvpPresenter<OrderContact.IView> impleme
     }
 
     @Override
-    public void list(String current, String status, String endTime, String startTime, String size, String stationIds, String stationName, String workTypeId) {
-        // When the stored type is 2, only the current page and the stored id are sent, and every
+    public void list(String workStatus, String userId, String grade, String startTime, String endTime, String jianCeDianName, String stationName, String area) {
+        // When the stored type is 2, only the work status and the stored id are sent, and every
         // other filter is ignored. A missing type defaults to 1, which sends the full filter
         // request.
         OrderReq orderReq = null;
         if ((int) SPUtils.get(MyApplication.mContext, "type", 1) == 2) {
             // If no id is stored, the request is sent with an empty string instead.
             String id = (String) SPUtils.get(MyApplication.mContext, "id", "");
-            orderReq = new OrderReq(current, id);
+            orderReq = new OrderReq(workStatus, id);
         } else {
-            orderReq = new OrderReq(current, endTime, status, startTime, size, stationIds, stationName, workTypeId);
+            orderReq = new OrderReq(workStatus, grade, userId, startTime, endTime, jianCeDianName, stationName, area);
         }
         addSubscribe(dataHelper
                 .orderList(orderReq)

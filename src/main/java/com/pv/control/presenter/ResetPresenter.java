@@ -30,13 +30,13 @@ public class ResetPresenter extends BaseMvpPresenter<ResetContact.IView> impleme
     }
 
     @Override
-    public void reset(String uMail,String pw){
+    public void reset(String username,String password){
         try {
             AES aes = new AES(Mode.CBC, Padding.ZeroPadding,
                     key.getBytes("gb2312"), iv.getBytes("gb2312"));
             ResetReq nameReq= new ResetReq();
-            nameReq.setPassword(pw);
-            nameReq.setUsername(uMail);
+            nameReq.setPassword(password);
+            nameReq.setUsername(username);
             Gson gson = new Gson();
             String s= gson.toJson(nameReq) ;
             String encode= aes.encryptBase64(s);

@@ -29,8 +29,8 @@ public class SListPresenter extends BaseMvpPresenter<SListContact.IView> impleme
     }
 
     @Override
-    public void list(String area,String name,String status ){
-        StationListReq noParaReq= new StationListReq(area,name,status);
+    public void list(String area,String stationStatus,String stationName ){
+        StationListReq noParaReq= new StationListReq(area,stationStatus,stationName);
         addSubscribe(dataHelper.stationList(noParaReq)
                 .compose(MyRxUtils.handNormalResult())
                 .subscribeWith(new MySubscriber< ArrayList<StationBean>>(baseView,true) {

@@ -34,8 +34,8 @@ public class StationDetailPresenter extends BaseMvpPresenter<StationDetailContac
     }
 
     @Override
-    public void chart(String id, String start, String end, String type ){
-        ChartReq chartReq= new ChartReq(id,start,end,type);
+    public void chart(String stationId, String queryDate, String type, String deviceId ){
+        ChartReq chartReq= new ChartReq(stationId,queryDate,type,deviceId);
         if (mChart != null) mChart.dispose();
         addSubscribe(mChart = dataHelper.chart(chartReq)
                 .compose(MyRxUtils.handNormalResult())
@@ -89,8 +89,8 @@ public class StationDetailPresenter extends BaseMvpPresenter<StationDetailContac
     }
 
     @Override
-    public void power(String id, String start, String end, String type ){
-        ChartReq chartReq= new ChartReq(id,start,end,type);
+    public void power(String stationId, String queryDate, String type, String deviceId ){
+        ChartReq chartReq= new ChartReq(stationId,queryDate,type,deviceId);
         addSubscribe(dataHelper.power(chartReq)
                 .compose(MyRxUtils.handNormalResult())
                 .subscribeWith(new MySubscriber<ChartBean>(baseView,false) {
@@ -103,8 +103,8 @@ public class StationDetailPresenter extends BaseMvpPresenter<StationDetailContac
     }
 
     @Override
-    public void trend(String id, String start, String end, String type ){
-        ChartReq chartReq= new ChartReq(id,start,end,type);
+    public void trend(String stationId, String queryDate, String type, String deviceId ){
+        ChartReq chartReq= new ChartReq(stationId,queryDate,type,deviceId);
         if (mTrend != null) mTrend.dispose();
         addSubscribe(mTrend = dataHelper.trend(chartReq)
                 .compose(MyRxUtils.handNormalResult())

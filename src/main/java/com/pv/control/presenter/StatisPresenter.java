@@ -26,8 +26,8 @@ public class StatisPresenter extends BaseMvpPresenter<StatisContact.IView> imple
     }
 
     @Override
-    public void statis(String data ){
-        StatisReq statisReq= new StatisReq(data);
+    public void statis(String area ){
+        StatisReq statisReq= new StatisReq(area);
         addSubscribe(dataHelper.statis(statisReq)
                 .compose(MyRxUtils.handNormalResult())
                 .subscribeWith(new MySubscriber<StatisBean>(baseView,true) {
@@ -36,7 +36,7 @@ public class StatisPresenter extends BaseMvpPresenter<StatisContact.IView> imple
                         baseView.setStatis(s);
                     }
                 }));
-        StatisReq pieReq= new StatisReq(data);
+        StatisReq pieReq= new StatisReq(area);
         addSubscribe(dataHelper.statisPie(pieReq)
                 .compose(MyRxUtils.handNormalResult())
                 .subscribeWith(new MySubscriber<PieBean>(baseView,true) {
