@@ -80,8 +80,8 @@ public class DataHelper implements HttpHelper {
     }
 
     @Override
-    public Flowable<HttpDataResult<ChartBean>> customerChart(ChartReq powerReq) {
-        return http.customerChart(powerReq);
+    public Flowable<HttpDataResult<ChartBean>> customerChart(ChartReq req) {
+        return http.customerChart(req);
     }
 
     @Override
@@ -105,8 +105,8 @@ public class DataHelper implements HttpHelper {
     }
 
     @Override
-    public Flowable<HttpDataResult<InverterStatusBean>> inverterStatus(StationIdReq areaReq) {
-        return http.inverterStatus(areaReq);
+    public Flowable<HttpDataResult<InverterStatusBean>> inverterStatus(StationIdReq req) {
+        return http.inverterStatus(req);
     }
 
     @Override
@@ -229,11 +229,11 @@ public class DataHelper implements HttpHelper {
     }
 
     /**
-     * billingCycle is forwarded as is; in HttpApi it travels as the query parameter named "id".
+     * settlementId is forwarded as is; in HttpApi it travels as the query parameter named "id".
      */
     @Override
-    public Flowable<HttpDataResult<ArrayList<SettleListBean>>> settleList(int pageNum,int pageSize,String billingCycle) {
-        return http.settleList(pageNum,pageSize,billingCycle);
+    public Flowable<HttpDataResult<ArrayList<SettleListBean>>> settleList(int pageNum,int pageSize,String settlementId) {
+        return http.settleList(pageNum,pageSize,settlementId);
     }
 
     @Override

@@ -68,10 +68,10 @@ public interface HttpApi {
 
 
     @POST("/api/app/customerStation/getTrendStatistical")
-    Flowable<HttpDataResult<ChartBean>> customerChart(@Body ChartReq powerReq);
+    Flowable<HttpDataResult<ChartBean>> customerChart(@Body ChartReq req);
 
     @POST("/api/app/customerStation/getElectricityTrendStatistical")
-    Flowable<HttpDataResult<ChartBean>> cusTrend(@Body ChartReq powerReq);
+    Flowable<HttpDataResult<ChartBean>> cusTrend(@Body ChartReq req);
 
     @POST("/api/app/customerStation/getPowerTrendStatistical")
     Flowable<HttpDataResult<ChartBean>> cusPower(@Body ChartReq powerReq);
@@ -86,7 +86,7 @@ public interface HttpApi {
     Flowable<HttpDataResult<ArrayList<UserNameBean>>> user();
 
     @POST("/api/app/inverter/getInverterStatusStatistical")
-    Flowable<HttpDataResult<InverterStatusBean>> inverterStatus(@Body StationIdReq areaReq);
+    Flowable<HttpDataResult<InverterStatusBean>> inverterStatus(@Body StationIdReq req);
 
     @POST("/api/app/station/getDayPerCapacityList")
     Flowable<HttpDataResult<ArrayList<CapacityBean>>> list(@Body AreaTypeReq areaReq);
@@ -163,7 +163,7 @@ public interface HttpApi {
     Flowable<HttpDataResult<ArrayList<CheckBean>>> check(@Query("pageNum") int pageNum,@Query("pageSize") int pageSize);
 
     @GET("/api/app/check/getGfSettlemenList")
-    Flowable<HttpDataResult<ArrayList<SettleListBean>>> settleList(@Query("pageNum") int pageNum,@Query("pageSize") int pageSize,@Query("id") String billingCycle);
+    Flowable<HttpDataResult<ArrayList<SettleListBean>>> settleList(@Query("pageNum") int pageNum,@Query("pageSize") int pageSize,@Query("id") String settlementId);
 
     @POST("/api/app/check/checkStatisticalByMonth")
     Flowable<HttpDataResult<StatisBean>>statis(@Body StatisReq req);

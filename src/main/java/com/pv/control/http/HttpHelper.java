@@ -58,9 +58,9 @@ public interface HttpHelper {
     Flowable<HttpDataResult<ArrayList<InverterBean>>> cusInverterList(@Body StationIdReq cusInverterListReq);
 
 
-    Flowable<HttpDataResult<ChartBean>> customerChart(@Body ChartReq powerReq);
+    Flowable<HttpDataResult<ChartBean>> customerChart(@Body ChartReq req);
 
-    Flowable<HttpDataResult<ChartBean>> cusTrend(@Body ChartReq powerReq);
+    Flowable<HttpDataResult<ChartBean>> cusTrend(@Body ChartReq req);
 
     Flowable<HttpDataResult<ChartBean>> cusPower(@Body ChartReq powerReq);
 
@@ -73,7 +73,7 @@ public interface HttpHelper {
     Flowable<HttpDataResult<ArrayList<CapacityBean>>> list(@Body AreaTypeReq areaReq);
 
 
-    Flowable<HttpDataResult<InverterStatusBean>> inverterStatus(@Body StationIdReq areaReq);
+    Flowable<HttpDataResult<InverterStatusBean>> inverterStatus(@Body StationIdReq req);
 
 
     Flowable<HttpDataResult<NewHomeBean>> newHome(@Body AreaReq areaReq);
@@ -122,9 +122,9 @@ public interface HttpHelper {
     Flowable<HttpDataResult<ArrayList<CheckBean>>> check(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 
     /**
-     * HttpApi sends billingCycle as query "id"; the name here is only the Java parameter name.
+     * HttpApi sends settlementId as query "id"; the name here is only the Java parameter name.
      */
-    Flowable<HttpDataResult<ArrayList<SettleListBean>>> settleList(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Query("id") String billingCycle);
+    Flowable<HttpDataResult<ArrayList<SettleListBean>>> settleList(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Query("id") String settlementId);
 
     Flowable<HttpDataResult<StatisBean>> statis(@Body StatisReq req);
 

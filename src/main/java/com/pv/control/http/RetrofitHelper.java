@@ -151,8 +151,8 @@ public class RetrofitHelper implements HttpHelper {
     }
 
     @Override
-    public Flowable<HttpDataResult<String>> loginN(String phone) {
-        return httpApi.loginN(phone);
+    public Flowable<HttpDataResult<String>> loginN(String loginBean) {
+        return httpApi.loginN(loginBean);
     }
 
     @Override
@@ -187,8 +187,8 @@ public class RetrofitHelper implements HttpHelper {
     }
 
     @Override
-    public Flowable<HttpDataResult<ChartBean>> chart(ChartReq alarmReq) {
-        return httpApi.chart(alarmReq);
+    public Flowable<HttpDataResult<ChartBean>> chart(ChartReq req) {
+        return httpApi.chart(req);
     }
 
     @Override
@@ -211,8 +211,8 @@ public class RetrofitHelper implements HttpHelper {
      * body is null.
      */
     @Override
-    public Flowable<HttpDataResult<Basebean>> reset(String account) {
-        return httpApi.reset(account);
+    public Flowable<HttpDataResult<Basebean>> reset(String req) {
+        return httpApi.reset(req);
     }
 
     @Override
@@ -249,11 +249,11 @@ public class RetrofitHelper implements HttpHelper {
     }
 
     /**
-     * p, s and status are forwarded in the same order.
+     * p, s and settlementId are forwarded in the same order.
      */
     @Override
-    public Flowable<HttpDataResult<ArrayList<SettleListBean>>> settleList(int p, int s,String status) {
-        return  httpApi.settleList(p,s,status);
+    public Flowable<HttpDataResult<ArrayList<SettleListBean>>> settleList(int p, int s,String settlementId) {
+        return  httpApi.settleList(p,s,settlementId);
     }
 
     @Override
