@@ -32,8 +32,7 @@ public class OverViewPresenter  extends BaseMvpPresenter<OverViewContact.IView> 
 
     @Override
     public void overView(){
-        NoParaReq noParaReq= new NoParaReq();
-        addSubscribe(dataHelper.overView(noParaReq)
+        addSubscribe(dataHelper.overView(new NoParaReq())
                 .compose(MyRxUtils.handNormalResult())
                 .subscribeWith(new MySubscriber<OverViewBean>(baseView,false) {
                     @Override
@@ -45,8 +44,7 @@ public class OverViewPresenter  extends BaseMvpPresenter<OverViewContact.IView> 
 
     @Override
     public void inverterStatus(){
-        StationIdReq noParaReq= new StationIdReq();
-        addSubscribe(dataHelper.inverterStatus(noParaReq)
+        addSubscribe(dataHelper.inverterStatus(new StationIdReq())
                 .compose(MyRxUtils.handNormalResult())
                 .subscribeWith(new MySubscriber<InverterStatusBean>(baseView,false) {
                     @Override
@@ -59,8 +57,7 @@ public class OverViewPresenter  extends BaseMvpPresenter<OverViewContact.IView> 
 
     @Override
     public void list(String area,String type ){
-        AreaTypeReq noParaReq= new AreaTypeReq(area,type);
-        addSubscribe(dataHelper.list(noParaReq)
+        addSubscribe(dataHelper.list(new AreaTypeReq(area,type))
                 .compose(MyRxUtils.handNormalResult())
                 .subscribeWith(new MySubscriber< ArrayList<CapacityBean>>(baseView,true) {
                     @Override
@@ -72,8 +69,7 @@ public class OverViewPresenter  extends BaseMvpPresenter<OverViewContact.IView> 
     }
     @Override
     public void dict(){
-        DictReq noParaReq= new DictReq("gfarea");
-        addSubscribe(dataHelper.dict(noParaReq)
+        addSubscribe(dataHelper.dict(new DictReq("gfarea"))
                 .compose(MyRxUtils.handNormalResult())
                 .subscribeWith(new MySubscriber< ArrayList<DictBean>>(baseView,true) {
                     @Override

@@ -30,8 +30,7 @@ public class SListPresenter extends BaseMvpPresenter<SListContact.IView> impleme
 
     @Override
     public void list(String area,String stationStatus,String stationName ){
-        StationListReq noParaReq= new StationListReq(area,stationStatus,stationName);
-        addSubscribe(dataHelper.stationList(noParaReq)
+        addSubscribe(dataHelper.stationList(new StationListReq(area,stationStatus,stationName))
                 .compose(MyRxUtils.handNormalResult())
                 .subscribeWith(new MySubscriber< ArrayList<StationBean>>(baseView,true) {
                     @Override
@@ -39,8 +38,7 @@ public class SListPresenter extends BaseMvpPresenter<SListContact.IView> impleme
                         baseView.setList(s);
                     }
                 }));
-        AreaReq areaReq= new AreaReq(area);
-        addSubscribe(dataHelper.top(areaReq)
+        addSubscribe(dataHelper.top(new AreaReq(area))
                 .compose(MyRxUtils.handNormalResult())
                 .subscribeWith(new MySubscriber< Topbean>(baseView,true) {
                     @Override
@@ -52,8 +50,7 @@ public class SListPresenter extends BaseMvpPresenter<SListContact.IView> impleme
 
     @Override
     public void notice( ){
-        NoParaReq noParaReq= new NoParaReq();
-        addSubscribe(dataHelper.notice(noParaReq)
+        addSubscribe(dataHelper.notice(new NoParaReq())
                 .compose(MyRxUtils.handNormalResult())
                 .subscribeWith(new MySubscriber< ArrayList<String> >(baseView,true) {
                     @Override
@@ -65,8 +62,7 @@ public class SListPresenter extends BaseMvpPresenter<SListContact.IView> impleme
 
     @Override
     public void dict(){
-        DictReq noParaReq= new DictReq("gfarea");
-        addSubscribe(dataHelper.dict(noParaReq)
+        addSubscribe(dataHelper.dict(new DictReq("gfarea"))
                 .compose(MyRxUtils.handNormalResult())
                 .subscribeWith(new MySubscriber< ArrayList<DictBean>>(baseView,true) {
                     @Override
@@ -74,8 +70,7 @@ public class SListPresenter extends BaseMvpPresenter<SListContact.IView> impleme
                         baseView.setDict(s);
                     }
                 }));
-        DictReq noParaReq2= new DictReq("stationStatus");
-        addSubscribe(dataHelper.dict(noParaReq2)
+        addSubscribe(dataHelper.dict(new DictReq("stationStatus"))
                 .compose(MyRxUtils.handNormalResult())
                 .subscribeWith(new MySubscriber< ArrayList<DictBean>>(baseView,true) {
                     @Override
@@ -87,8 +82,7 @@ public class SListPresenter extends BaseMvpPresenter<SListContact.IView> impleme
 
     @Override
     public void newHome(String area){
-        AreaReq areaReq= new AreaReq(area);
-        addSubscribe(dataHelper.newHome(areaReq)
+        addSubscribe(dataHelper.newHome(new AreaReq(area))
                 .compose(MyRxUtils.handNormalResult())
                 .subscribeWith(new MySubscriber< NewHomeBean>(baseView,true) {
                     @Override

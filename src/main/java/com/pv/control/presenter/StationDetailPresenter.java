@@ -49,8 +49,7 @@ public class StationDetailPresenter extends BaseMvpPresenter<StationDetailContac
 
     @Override
     public void bo(String id ){
-        IdReq chartReq= new IdReq(id);
-        addSubscribe(dataHelper.bo(chartReq)
+        addSubscribe(dataHelper.bo(new IdReq(id))
                 .compose(MyRxUtils.handLoginResult())
                 .subscribeWith(new MySubscriber<Beanbo>(baseView,true) {
                     @Override
@@ -62,8 +61,7 @@ public class StationDetailPresenter extends BaseMvpPresenter<StationDetailContac
 
     @Override
     public void inverterStatus(String id){
-        StationIdReq noParaReq= new StationIdReq(id);
-        addSubscribe(dataHelper.inverterStatus(noParaReq)
+        addSubscribe(dataHelper.inverterStatus(new StationIdReq(id))
                 .compose(MyRxUtils.handNormalResult())
                 .subscribeWith(new MySubscriber<InverterStatusBean>(baseView,false) {
                     @Override
@@ -76,8 +74,7 @@ public class StationDetailPresenter extends BaseMvpPresenter<StationDetailContac
 
     @Override
     public void inverter(String id){
-        StationIdReq noParaReq= new StationIdReq(id);
-        addSubscribe(dataHelper.inverterList(noParaReq)
+        addSubscribe(dataHelper.inverterList(new StationIdReq(id))
                 .compose(MyRxUtils.handNormalResult())
                 .subscribeWith(new MySubscriber<ArrayList<InverterBean>>(baseView,false) {
                     @Override
@@ -90,8 +87,7 @@ public class StationDetailPresenter extends BaseMvpPresenter<StationDetailContac
 
     @Override
     public void power(String stationId, String queryDate, String type, String deviceId ){
-        ChartReq chartReq= new ChartReq(stationId,queryDate,type,deviceId);
-        addSubscribe(dataHelper.power(chartReq)
+        addSubscribe(dataHelper.power(new ChartReq(stationId,queryDate,type,deviceId))
                 .compose(MyRxUtils.handNormalResult())
                 .subscribeWith(new MySubscriber<ChartBean>(baseView,false) {
                     @Override

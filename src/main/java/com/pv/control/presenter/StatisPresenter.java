@@ -27,8 +27,7 @@ public class StatisPresenter extends BaseMvpPresenter<StatisContact.IView> imple
 
     @Override
     public void statis(String area ){
-        StatisReq statisReq= new StatisReq(area);
-        addSubscribe(dataHelper.statis(statisReq)
+        addSubscribe(dataHelper.statis(new StatisReq(area))
                 .compose(MyRxUtils.handNormalResult())
                 .subscribeWith(new MySubscriber<StatisBean>(baseView,true) {
                     @Override
@@ -36,8 +35,7 @@ public class StatisPresenter extends BaseMvpPresenter<StatisContact.IView> imple
                         baseView.setStatis(s);
                     }
                 }));
-        StatisReq pieReq= new StatisReq(area);
-        addSubscribe(dataHelper.statisPie(pieReq)
+        addSubscribe(dataHelper.statisPie(new StatisReq(area))
                 .compose(MyRxUtils.handNormalResult())
                 .subscribeWith(new MySubscriber<PieBean>(baseView,true) {
                     @Override
@@ -49,8 +47,7 @@ public class StatisPresenter extends BaseMvpPresenter<StatisContact.IView> imple
 
     @Override
     public void dict(){
-        DictReq noParaReq= new DictReq("gfarea");
-        addSubscribe(dataHelper.dict(noParaReq)
+        addSubscribe(dataHelper.dict(new DictReq("gfarea"))
                 .compose(MyRxUtils.handNormalResult())
                 .subscribeWith(new MySubscriber< ArrayList<DictBean>>(baseView,true) {
                     @Override
