@@ -7,8 +7,8 @@ public interface ProtocolHttp {
       */
      String HOST = "https://192.168.20.187:6002";
      String login = "/appLogin";
-     String porjecyList = "/projectPlan/list";
-     String porjecy = "/projectPlan/getPlanAndRecordByPlanId";
+     String projectList = "/projectPlan/list";
+     String project = "/projectPlan/getPlanAndRecordByPlanId";
      String build = "/buildRecord/add";
      String verify = "/buildTower/verifyTower";
      String saveUnit = "/buildUnit/save";
