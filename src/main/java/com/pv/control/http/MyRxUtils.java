@@ -38,7 +38,7 @@ public class MyRxUtils {
 
                     // Only code 200 counts as success. Any other code becomes an ApiException with
                     // the server code and message, which reaches the subscriber's onError.
-                    if (result.getCode() == 200) {
+                    if (result.getCode() == HttpCode.SUCCESS) {
                         Basebean content;
                         // A null body is replaced by an empty Basebean so the server message can
                         // still be attached and an item is emitted; Flowable.just rejects null.
@@ -64,7 +64,7 @@ public class MyRxUtils {
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(result -> {
 
-                    if (result.getCode() == 200) {
+                    if (result.getCode() == HttpCode.SUCCESS) {
                         // The body is passed on unchanged. On a 200 with a null body,
                         // Flowable.just throws instead of emitting.
                         return Flowable.just(result.getBody());
@@ -83,7 +83,7 @@ public class MyRxUtils {
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(result -> {
 
-                    if (result.getCode() == 200) {
+                    if (result.getCode() == HttpCode.SUCCESS) {
                         return Flowable.just(result.getBody());
                     } else {
                         return Flowable.error(new ApiException(result.getCode(), result.getMsg()));
