@@ -34,10 +34,9 @@ public interface ActivityComponent {
     void inject(LoginActivity loginActivity);
 
     /**
-     * The parameter is named loginActivity but the type is MainActivity. Members injection is
-     * chosen by static type, so each activity class needs its own overload.
+     * Members injection is chosen by static type, so each activity class needs its own overload.
      */
-    void inject(MainActivity loginActivity);
+    void inject(MainActivity mainActivity);
 
     void inject(StationListActivity stationListActivity);
 

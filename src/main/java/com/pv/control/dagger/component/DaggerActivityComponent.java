@@ -57,8 +57,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  public void inject(MainActivity loginActivity) {
-    injectMainActivity(loginActivity);
+  public void inject(MainActivity mainActivity) {
+    injectMainActivity(mainActivity);
   }
 
   @Override

@@ -32,10 +32,9 @@ public interface FragmentComponent {
     void inject(ListFragment listFragment);
 
     /**
-     * The parameter is named listFragment but the type is NewHomeFragment. Each concrete fragment
-     * type needs its own overload.
+     * Each concrete fragment type needs its own overload.
      */
-    void inject(NewHomeFragment listFragment);
+    void inject(NewHomeFragment newHomeFragment);
 
     void inject(QiyeHomeFragment qiyeHomeFragment);
 
