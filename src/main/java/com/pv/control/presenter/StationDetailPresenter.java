@@ -34,8 +34,8 @@ public class StationDetailPresenter extends BaseMvpPresenter<StationDetailContac
     }
 
     @Override
-    public void chart(String id, String start, String end, String type ){
-        ChartReq chartReq= new ChartReq(id,start,end,type);
+    public void chart(String stationId, String queryDate, String type, String deviceId ){
+        ChartReq chartReq= new ChartReq(stationId,queryDate,type,deviceId);
         if (mChart != null) mChart.dispose();
         addSubscribe(mChart = dataHelper.chart(chartReq)
                 .compose(MyRxUtils.handNormalResult())
@@ -49,8 +49,7 @@ public class StationDetailPresenter extends BaseMvpPresenter<StationDetailContac
 
     @Override
     public void bo(String id ){
-        IdReq chartReq= new IdReq(id);
-        addSubscribe(dataHelper.bo(chartReq)
+        addSubscribe(dataHelper.bo(new IdReq(id))
                 .compose(MyRxUtils.handLoginResult())
                 .subscribeWith(new MySubscriber<Beanbo>(baseView,true) {
                     @Override
@@ -62,8 +61,7 @@ public class StationDetailPresenter extends BaseMvpPresenter<StationDetailContac
 
     @Override
     public void inverterStatus(String id){
-        StationIdReq noParaReq= new StationIdReq(id);
-        addSubscribe(dataHelper.inverterStatus(noParaReq)
+        addSubscribe(dataHelper.inverterStatus(new StationIdReq(id))
                 .compose(MyRxUtils.handNormalResult())
                 .subscribeWith(new MySubscriber<InverterStatusBean>(baseView,false) {
                     @Override
@@ -76,8 +74,7 @@ public class StationDetailPresenter extends BaseMvpPresenter<StationDetailContac
 
     @Override
     public void inverter(String id){
-        StationIdReq noParaReq= new StationIdReq(id);
-        addSubscribe(dataHelper.inverterList(noParaReq)
+        addSubscribe(dataHelper.inverterList(new StationIdReq(id))
                 .compose(MyRxUtils.handNormalResult())
                 .subscribeWith(new MySubscriber<ArrayList<InverterBean>>(baseView,false) {
                     @Override
@@ -89,9 +86,8 @@ public class StationDetailPresenter extends BaseMvpPresenter<StationDetailContac
     }
 
     @Override
-    public void power(String id, String start, String end, String type ){
-        ChartReq chartReq= new ChartReq(id,start,end,type);
-        addSubscribe(dataHelper.power(chartReq)
+    public void power(String stationId, String queryDate, String type, String deviceId ){
+        addSubscribe(dataHelper.power(new ChartReq(stationId,queryDate,type,deviceId))
                 .compose(MyRxUtils.handNormalResult())
                 .subscribeWith(new MySubscriber<ChartBean>(baseView,false) {
                     @Override
@@ -103,8 +99,8 @@ public class StationDetailPresenter extends BaseMvpPresenter<StationDetailContac
     }
 
     @Override
-    public void trend(String id, String start, String end, String type ){
-        ChartReq chartReq= new ChartReq(id,start,end,type);
+    public void trend(String stationId, String queryDate, String type, String deviceId ){
+        ChartReq chartReq= new ChartReq(stationId,queryDate,type,deviceId);
         if (mTrend != null) mTrend.dispose();
         addSubscribe(mTrend = dataHelper.trend(chartReq)
                 .compose(MyRxUtils.handNormalResult())

@@ -6,7 +6,7 @@ import com.pv.control.bean.DictBean;
 import com.pv.control.bean.PieBean;
 import com.pv.control.bean.StatisBean;
 import com.pv.control.bean.StatisReq;
-import com.pv.control.contact.Statisontact;
+import com.pv.control.contact.StatisContact;
 import com.pv.control.http.DataHelper;
 import com.pv.control.http.MyRxUtils;
 import com.pv.control.http.MySubscriber;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-public class StatisPresenter extends BaseMvpPresenter<Statisontact.IView> implements Statisontact.Presenter {
+public class StatisPresenter extends BaseMvpPresenter<StatisContact.IView> implements StatisContact.Presenter {
 
     private DataHelper dataHelper;
 
@@ -26,9 +26,8 @@ public class StatisPresenter extends BaseMvpPresenter<Statisontact.IView> implem
     }
 
     @Override
-    public void statis(String data ){
-        StatisReq statisReq= new StatisReq(data);
-        addSubscribe(dataHelper.statis(statisReq)
+    public void statis(String area ){
+        addSubscribe(dataHelper.statis(new StatisReq(area))
                 .compose(MyRxUtils.handNormalResult())
                 .subscribeWith(new MySubscriber<StatisBean>(baseView,true) {
                     @Override
@@ -36,8 +35,7 @@ public class StatisPresenter extends BaseMvpPresenter<Statisontact.IView> implem
                         baseView.setStatis(s);
                     }
                 }));
-        StatisReq pieReq= new StatisReq(data);
-        addSubscribe(dataHelper.statisPie(pieReq)
+        addSubscribe(dataHelper.statisPie(new StatisReq(area))
                 .compose(MyRxUtils.handNormalResult())
                 .subscribeWith(new MySubscriber<PieBean>(baseView,true) {
                     @Override
@@ -49,8 +47,7 @@ public class StatisPresenter extends BaseMvpPresenter<Statisontact.IView> implem
 
     @Override
     public void dict(){
-        DictReq noParaReq= new DictReq("gfarea");
-        addSubscribe(dataHelper.dict(noParaReq)
+        addSubscribe(dataHelper.dict(new DictReq("gfarea"))
                 .compose(MyRxUtils.handNormalResult())
                 .subscribeWith(new MySubscriber< ArrayList<DictBean>>(baseView,true) {
                     @Override
