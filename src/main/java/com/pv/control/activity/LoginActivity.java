@@ -72,7 +72,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     private ImageView mIv_code;
     private TextView mTv_login;
     private CheckBox mCb;
-    private LoginSercice mLoginSercice;
+    private LoginService mLoginService;
     private ImageView mIv_tu;
     private ArrayList<String> mShowItem = new ArrayList<>();
     private RecyclerView mRecyclerView;
@@ -135,12 +135,12 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         });
         Boolean check=((Boolean) SPUtils.get(this, "check", false));
         mCb.setChecked(check);
-        mLoginSercice = new Retrofit.Builder()
+        mLoginService = new Retrofit.Builder()
                 .addConverterFactory(CustomGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(HttpModule.BASE_URL)
                 .build()
-                .create(LoginSercice.class);
+                .create(LoginService.class);
         getCode();
 
         View v2 = findViewById(R.id.TextView2);
@@ -153,7 +153,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
 
     private void getCode() {
-        mLoginSercice.getImage().enqueue(new Callback<ImageBean>() {
+        mLoginService.getImage().enqueue(new Callback<ImageBean>() {
             @Override
             public void onResponse(Call<ImageBean> call, Response<ImageBean> response) {
                 ImageBean body = response.body();
@@ -505,7 +505,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         }
     }
 
-    public interface LoginSercice {
+    public interface LoginService {
         @GET("/api/captchaImage")
         Call<ImageBean> getImage();
     }
