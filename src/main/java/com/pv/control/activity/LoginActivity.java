@@ -79,9 +79,9 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     private BaseQuickAdapter mAdapter;
     private AlertDialog mAlertDialog;
     private String mUuid;
-    private String mTrim;
-    private String mTrim1;
-    private String mTrim2;
+    private String mName;
+    private String mPwd;
+    private String mCode;
 
     private static final String TAG = "LoginActivity";
     private int mVersionCode;
@@ -187,31 +187,31 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             case R.id.tv_login:
                 if (mCb.isChecked()) {
 
-                    mTrim = mEd_name.getText().toString().trim();
-                    mTrim1 = mEd_pwd.getText().toString().trim();
-                    mTrim2 = mEd_code.getText().toString().trim();
-                    if (mTrim.isEmpty()) {
+                    mName = mEd_name.getText().toString().trim();
+                    mPwd = mEd_pwd.getText().toString().trim();
+                    mCode = mEd_code.getText().toString().trim();
+                    if (mName.isEmpty()) {
                         showTipMsg("请输入账号");
                         return;
                     }
 
-                    if (mTrim1.isEmpty()) {
+                    if (mPwd.isEmpty()) {
                         showTipMsg("请输入密码");
                         return;
                     }
 
-                    if (mTrim2.isEmpty()) {
+                    if (mCode.isEmpty()) {
                         showTipMsg("请输入图片所含等式结果");
                         return;
                     }
-                    Log.d(TAG, "onClick: " + mTrim + "mTrim2" + mTrim2);
+                    Log.d(TAG, "onClick: " + mName + "mCode" + mCode);
                         try {
                             //以gb2312编码格式的秘钥和向量
                             AES aes = new AES(Mode.CBC, Padding.ZeroPadding, key.getBytes("gb2312"),iv.getBytes("gb2312"));
                             LoginReq loginReq = new LoginReq();
-                            loginReq.setPassword(mTrim1);
-                            loginReq.setUsername(mTrim);
-                            loginReq.setCode(mTrim2);
+                            loginReq.setPassword(mPwd);
+                            loginReq.setUsername(mName);
+                            loginReq.setCode(mCode);
                             loginReq.setUuid(mUuid);
                             //转json
                             String s = new Gson().toJson(loginReq);
@@ -319,8 +319,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
     @Override
     public void setUserInfo(UserInfoBean data) {
-        SPUtils.put(this,"username",mTrim);
-        SPUtils.put(this,"pwd",mTrim1);
+        SPUtils.put(this,"username",mName);
+        SPUtils.put(this,"pwd",mPwd);
         SPUtils.put(this,"area",data.getArea());
         SPUtils.put(this,"check",true);
         mUserInfoBean=data;
