@@ -43,7 +43,7 @@ public class EquipActivity extends BaseMvpActivity<EquipPresenter> implements Eq
      */
     private String[] titles = {"逆变器", "采集器"};
     private ViewPager mViewPager;
-    private TabLayout mXTabLayout;
+    private TabLayout mTabLayout;
     /**
      * Read from the "status" extra. It is null when the extra is absent.
      */
@@ -55,11 +55,11 @@ public class EquipActivity extends BaseMvpActivity<EquipPresenter> implements Eq
         initToolbar(true, true, false);
         setMyTitle("设备列表");
         mStatus = getIntent().getStringExtra("status");
-        mXTabLayout = findViewById(R.id.tablayout);
+        mTabLayout = findViewById(R.id.tablayout);
         mViewPager = findViewById(R.id.vp);
         mViewPager = findViewById(R.id.vp);
         mViewPager.setAdapter(mMyAdapter = new MyAdapter(getSupportFragmentManager()));
-        mXTabLayout.setupWithViewPager(mViewPager);
+        mTabLayout.setupWithViewPager(mViewPager);
         // With only two pages, a limit of 1 keeps both fragments alive while switching tabs.
         mViewPager.setOffscreenPageLimit(1);
     }

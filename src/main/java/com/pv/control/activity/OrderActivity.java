@@ -56,7 +56,7 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Or
     }
 
     private ViewPager mViewPager;
-    private TabLayout mXTabLayout;
+    private TabLayout mTabLayout;
     private BaseQuickAdapter mAdapter;
     /**
      * The list adapter is built on this same list instance, so setList refills it in place and
