@@ -57,7 +57,6 @@ public class EquipActivity extends BaseMvpActivity<EquipPresenter> implements Eq
         mStatus = getIntent().getStringExtra("status");
         mTabLayout = findViewById(R.id.tablayout);
         mViewPager = findViewById(R.id.vp);
-        mViewPager = findViewById(R.id.vp);
         mViewPager.setAdapter(mMyAdapter = new MyAdapter(getSupportFragmentManager()));
         mTabLayout.setupWithViewPager(mViewPager);
         // With only two pages, a limit of 1 keeps both fragments alive while switching tabs.
