@@ -317,17 +317,17 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Or
                     @Override
                     protected void initView() {
                         View view = getContentView();
-                        mViewById2 = view.findViewById(R.id.tv_start);
-                        mViewById2.setOnClickListener(new View.OnClickListener() {
+                        mTvStart = view.findViewById(R.id.tv_start);
+                        mTvStart.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 type = 1;
                                 mTimePickerView.show();
                             }
                         });
-                        mViewById3 = view.findViewById(R.id.tv_end);
-                        mViewById3.setText(endTime);
-                        mViewById3.setOnClickListener(new View.OnClickListener() {
+                        mTvEnd = view.findViewById(R.id.tv_end);
+                        mTvEnd.setText(endTime);
+                        mTvEnd.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 type = 2;
@@ -344,8 +344,8 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Or
                                 // the inputs, so their fields keep the old values until confirm.
                                 startTime = "";
                                 endTime = "";
-                                mViewById2.setText(startTime);
-                                mViewById3.setText(endTime);
+                                mTvStart.setText(startTime);
+                                mTvEnd.setText(endTime);
                                 ed_shebei.setText("");
                                 ed_dianzhan.setText("");
 
@@ -363,8 +363,8 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Or
                         view.findViewById(R.id.tv_comfirm).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                startTime = mViewById2.getText().toString();
-                                endTime = mViewById3.getText().toString();
+                                startTime = mTvStart.getText().toString();
+                                endTime = mTvEnd.getText().toString();
                                 // compare_date also returns true for equal dates and for text it
                                 // cannot parse. An empty start or end therefore passes and is sent
                                 // as "".
@@ -389,8 +389,8 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Or
                         // The picker is rebuilt each time this popup opens. mTimePickerView must
                         // exist before either date field is tapped.
                         initP();
-                        mViewById2.setText(startTime);
-                        mViewById3.setText(endTime);
+                        mTvStart.setText(startTime);
+                        mTvEnd.setText(endTime);
                     }
                 };
                 PopupWindow popupWindow41 = popupWindow4.getPopupWindow();
@@ -470,8 +470,8 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Or
         mPop_ShowItem2.add(0, bean);
     }
 
-    private TextView mViewById2,
-            mViewById3;
+    private TextView mTvStart,
+            mTvEnd;
 
     private void initP() {
         // Builds a day-only picker: only year, month and day columns are enabled. The output
@@ -481,8 +481,8 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Or
             public void onTimeSelect(Date date, View v) {
 
                 if (type == 1) {
-                    mViewById2.setText(TimeUtils.getStringFromTime(date, "yyyy-MM-dd"));
-                } else mViewById3.setText(TimeUtils.getStringFromTime(date, "yyyy-MM-dd"));
+                    mTvStart.setText(TimeUtils.getStringFromTime(date, "yyyy-MM-dd"));
+                } else mTvEnd.setText(TimeUtils.getStringFromTime(date, "yyyy-MM-dd"));
             }
         })
                 .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
