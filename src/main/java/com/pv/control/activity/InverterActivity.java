@@ -169,7 +169,7 @@ public class InverterActivity extends BaseMvpActivity<StationDetailPresenter> im
         tv4.setText(mData.getGfGatewayName());
         tv5.setText(mData.getLastUpdateTime());
         tv6.setText(mData.getCurrentPower() + "");
-        initPie();
+        initLine();
         initBar();
         initBar1();
         XTabLayout tabLayout = (XTabLayout) findViewById(R.id.tablayout);
@@ -289,7 +289,7 @@ public class InverterActivity extends BaseMvpActivity<StationDetailPresenter> im
                 });
     }
 
-    private void initPie() {
+    private void initLine() {
         mChart.getDescription().setEnabled(false);
         mChart.setDrawGridBackground(false);
         mChart.setDragEnabled(true);
@@ -492,7 +492,7 @@ public class InverterActivity extends BaseMvpActivity<StationDetailPresenter> im
             set1 = new LineDataSet(values, data.getRemark());
             set1.setDrawFilled(true);
 
-            // The fill reaches down to the left axis minimum, which initPie sets to 0.
+            // The fill reaches down to the left axis minimum, which initLine sets to 0.
             set1.setFillFormatter(new IFillFormatter() {
                 @Override
                 public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {

@@ -249,9 +249,9 @@ public class NewStationActivity extends BaseMvpActivity<StationDetailPresenter> 
         mBarChart = findViewById(R.id.bar);
         mBarChart1 = findViewById(R.id.bar1);
 
-        // initPie looks up mBar_day itself, so it must run before the tab listener or setTrend
+        // initBarDay looks up mBar_day itself, so it must run before the tab listener or setTrend
         // touch that chart.
-        initPie();
+        initBarDay();
         initBar();
         initBar1();
         xTabLayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
@@ -436,7 +436,7 @@ public class NewStationActivity extends BaseMvpActivity<StationDetailPresenter> 
      * Sets up mBar_day, the day bar chart. Unlike the other two bar charts it keeps the default
      * no-data text.
      */
-    private void initPie() {
+    private void initBarDay() {
         mBar_day = findViewById(R.id.bar_day);
 
         mBar_day.setOnChartValueSelectedListener(this);

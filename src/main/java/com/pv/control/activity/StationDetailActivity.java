@@ -199,7 +199,7 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailPresente
         tabLayout.getTabAt(0).select();
         mBarChart = findViewById(R.id.bar);
         mBarChart1 = findViewById(R.id.bar1);
-        initPie();
+        initLine();
         initBar();
         initBar1();
         // Each tab shows one chart and hides the other two, and resets queryDate to the current
@@ -423,7 +423,7 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailPresente
                 });
     }
 
-    private void initPie() {
+    private void initLine() {
         mChart.getDescription().setEnabled(false);
         mChart.setDrawGridBackground(false);   // 背景色修改
         mChart.setDragEnabled(true);
@@ -504,7 +504,7 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailPresente
             // create a dataset and give it a type
             set1 = new LineDataSet(values, bean.getRemark());
             set1.setDrawFilled(true);
-            // The fill runs down to the left axis minimum, which initPie fixes at 0, so the area
+            // The fill runs down to the left axis minimum, which initLine fixes at 0, so the area
             // under the curve reaches the axis.
             set1.setFillFormatter(new IFillFormatter() {
                 @Override
