@@ -66,8 +66,8 @@ public class NewStationActivity extends BaseMvpActivity<StationDetailPresenter> 
     private XAxis mXAxis1;
     private TimePickerBuilder mTimePickerBuilder;
     private TextView mTv_time;
-    private XAxis mXAxis_MyLineChart;
-    private LineChart MyLineChart;
+    private XAxis mLineXAxis;
+    private LineChart mLineChart;
     private String deviceId;
     private XAxis mXAxis2;
     private TextView mTv_inverter;
@@ -483,29 +483,29 @@ public class NewStationActivity extends BaseMvpActivity<StationDetailPresenter> 
      * Sets up the power line chart, which can be dragged but not scaled.
      */
     private void initLine() {
-        MyLineChart = findViewById(R.id.chartLine);
-        MyLineChart.getDescription().setEnabled(false);
-        MyLineChart.setDrawGridBackground(false);
-        MyLineChart.setDragEnabled(true);
-        MyLineChart.setScaleEnabled(false);
-        MyLineChart.setTouchEnabled(true);
+        mLineChart = findViewById(R.id.chartLine);
+        mLineChart.getDescription().setEnabled(false);
+        mLineChart.setDrawGridBackground(false);
+        mLineChart.setDragEnabled(true);
+        mLineChart.setScaleEnabled(false);
+        mLineChart.setTouchEnabled(true);
 
-        MyLineChart.setNoDataText("暂无数据");
+        mLineChart.setNoDataText("暂无数据");
 
-        mXAxis_MyLineChart = MyLineChart.getXAxis();
-        mXAxis_MyLineChart.setPosition(XAxis.XAxisPosition.BOTTOM);
-        mXAxis_MyLineChart.setDrawGridLines(false);
-        mXAxis_MyLineChart.setDrawAxisLine(true);
-        mXAxis_MyLineChart.setAvoidFirstLastClipping(true);
-        mXAxis_MyLineChart.setAxisLineColor(getResources().getColor(R.color.item_ala));
+        mLineXAxis = mLineChart.getXAxis();
+        mLineXAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        mLineXAxis.setDrawGridLines(false);
+        mLineXAxis.setDrawAxisLine(true);
+        mLineXAxis.setAvoidFirstLastClipping(true);
+        mLineXAxis.setAxisLineColor(getResources().getColor(R.color.item_ala));
 
-        mXAxis_MyLineChart.setTextColor(getResources().getColor(R.color.item_ala));
-        mXAxis_MyLineChart.setGranularity(1f);
+        mLineXAxis.setTextColor(getResources().getColor(R.color.item_ala));
+        mLineXAxis.setGranularity(1f);
 
-        YAxis axisRight = MyLineChart.getAxisRight();
+        YAxis axisRight = mLineChart.getAxisRight();
         axisRight.setEnabled(false);
 
-        YAxis axisLeft = MyLineChart.getAxisLeft();
+        YAxis axisLeft = mLineChart.getAxisLeft();
         axisLeft.setLabelCount(5, false);
         axisLeft.setAxisMinimum(0);
         axisLeft.setAxisLineColor(getResources().getColor(R.color.item_ala));
@@ -597,14 +597,14 @@ public class NewStationActivity extends BaseMvpActivity<StationDetailPresenter> 
         Log.d("power", "setPower: ");
 
         MyMarkerView myMarkerView = new MyMarkerView(this, R.layout.custom_marker_view, "1");
-        myMarkerView.setChartView(MyLineChart);
-        MyLineChart.setMarker(myMarkerView);
+        myMarkerView.setChartView(mLineChart);
+        mLineChart.setMarker(myMarkerView);
 
 
         // xdata is used as a list of label strings indexed by entry x.
         ArrayList<String> xdata = (ArrayList) bean.getXdata();
-        MyDayFormatter myDayFormatter = new MyDayFormatter(MyLineChart, xdata);
-        mXAxis_MyLineChart.setValueFormatter(myDayFormatter);
+        MyDayFormatter myDayFormatter = new MyDayFormatter(mLineChart, xdata);
+        mLineXAxis.setValueFormatter(myDayFormatter);
         ArrayList<Entry> values = new ArrayList<>();
         values.clear();
         for (int i = 0; i < bean.getYdata().size(); i++) {
@@ -625,7 +625,7 @@ public class NewStationActivity extends BaseMvpActivity<StationDetailPresenter> 
         set.setFillFormatter(new IFillFormatter() {
             @Override
             public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
-                return MyLineChart.getAxisLeft().getAxisMinimum();
+                return mLineChart.getAxisLeft().getAxisMinimum();
             }
         });
         set.setMode(LineDataSet.Mode.CUBIC_BEZIER);
@@ -650,9 +650,9 @@ public class NewStationActivity extends BaseMvpActivity<StationDetailPresenter> 
         set.setDrawValues(false);
         // Each call replaces the chart's data with a freshly built set.
         LineData dataSets = new LineData(set);
-        MyLineChart.setData(dataSets);
-        MyLineChart.notifyDataSetChanged();
-        MyLineChart.invalidate();
+        mLineChart.setData(dataSets);
+        mLineChart.notifyDataSetChanged();
+        mLineChart.invalidate();
 
     }
 
