@@ -2,6 +2,7 @@ package com.pv.control.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -225,7 +226,7 @@ public class AlarmActivity extends BaseMvpActivity<AlarmPresenter> implements Al
                     }
                 };
                 PopupWindow pop = popupWindow.getPopupWindow();
-                pop.setBackgroundDrawable(new ColorDrawable(0));
+                pop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 pop.setOutsideTouchable(false);
                 pop.setTouchable(true);
                 popupWindow.showAsDropDown(mLl,0,0);
@@ -272,7 +273,7 @@ public class AlarmActivity extends BaseMvpActivity<AlarmPresenter> implements Al
                     }
                 };
                 PopupWindow pop1 = popupWindow1.getPopupWindow();
-                pop1.setBackgroundDrawable(new ColorDrawable(0));
+                pop1.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 pop1.setOutsideTouchable(false);
                 pop1.setTouchable(true);
                 popupWindow1.showAsDropDown(mLl,0,0);
@@ -370,7 +371,7 @@ public class AlarmActivity extends BaseMvpActivity<AlarmPresenter> implements Al
                     }
                 };
                 PopupWindow pop2 = popupWindow2.getPopupWindow();
-                pop2.setBackgroundDrawable(new ColorDrawable(0));
+                pop2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 pop2.setOutsideTouchable(false);
                 pop2.setTouchable(true);
                 popupWindow2.showAsDropDown(mLl,0,0);

@@ -59,11 +59,11 @@ public class SettleActivity extends BaseMvpActivity<BillPresenter> implements Bi
         tv6.setText(this.mBean.getGfMerchants().getMerchantsNumber());
         tv7.setText(this.mBean.getGfCustomer().getCustomerName());
         this.mTv_comfirm = (TextView) findViewById(R.id.tv_comfirm);
-        // Confirm is shown only for status "2". Visibility 0 is View.VISIBLE and 8 is View.GONE.
+        // Confirm is shown only for status "2".
         if (status.equals("2")) {
-            this.mTv_comfirm.setVisibility(0);
+            this.mTv_comfirm.setVisibility(View.VISIBLE);
         } else {
-            this.mTv_comfirm.setVisibility(8);
+            this.mTv_comfirm.setVisibility(View.GONE);
         }
         tv9.setText(this.mBean.getTotalAmount() + "元");
         // An explicit empty string here keeps concatenation from showing the word "null".
@@ -109,7 +109,7 @@ public class SettleActivity extends BaseMvpActivity<BillPresenter> implements Bi
     public void setBase(Basebean bean) {
         Log.d("setBase", "setBase: ");
         showTipMsg("确认成功");
-        this.mTv_comfirm.setVisibility(8);
+        this.mTv_comfirm.setVisibility(View.GONE);
         // Posts SizeMessage("login") on the default EventBus, so subscribers for that message run
         // after each confirm.
         EventBus.getDefault().post(new SizeMessage("login"));

@@ -1,6 +1,7 @@
 package com.pv.control.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -262,7 +263,7 @@ public class StationListActivity extends BaseMvpActivity<SListPresenter> impleme
                 PopupWindow popupWindow1 = popupWindow.getPopupWindow();
                 // A transparent background with outside touch off means a tap outside does not
                 // dismiss the popup. It closes only through the R.id.view handler or confirm.
-                popupWindow1.setBackgroundDrawable(new ColorDrawable(0x00000000));
+                popupWindow1.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 popupWindow1.setOutsideTouchable(false);
                 popupWindow1.setTouchable(true);
                 popupWindow.showAsDropDown(mLl, 0, 0);
