@@ -137,7 +137,7 @@ public class AlarmActivity extends BaseMvpActivity<AlarmPresenter> implements Al
         area = (String) SPUtils.get(this,"area","");
         initToolbar(true,true,false);
         setMyTitle("告警管理");
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(mAdapter = new BaseQuickAdapter<AlarmBean,BaseViewHolder>(R.layout.item_alarm,mShowItem) {
             @Override
@@ -163,9 +163,9 @@ public class AlarmActivity extends BaseMvpActivity<AlarmPresenter> implements Al
                 startActivity(new Intent(AlarmActivity.this,AlarmDetailActivity.class).putExtra("data",(Serializable) mShowItem.get(position)));
             }
         });
-        mLl = (View) findViewById(R.id.ll);
-        mTv  = (TextView) findViewById(R.id.tv);
-        mTv1 = (TextView) findViewById(R.id.tv1);
+        mLl = findViewById(R.id.ll);
+        mTv  = findViewById(R.id.tv);
+        mTv1 = findViewById(R.id.tv1);
         // load() only requests the alarm types here. The alarm list itself is fetched through
         // initData.
         setOnClick(new int[]{R.id.tv,R.id.tv1,R.id.tv2});
@@ -197,7 +197,7 @@ public class AlarmActivity extends BaseMvpActivity<AlarmPresenter> implements Al
                                 dismiss();
                             }
                         });
-                        RecyclerView pop_recyclerview = (RecyclerView) inflate.findViewById(R.id.pop_recyclerview);
+                        RecyclerView pop_recyclerview = inflate.findViewById(R.id.pop_recyclerview);
                         pop_recyclerview.setLayoutManager(new LinearLayoutManager(context));
                         pop_recyclerview.setAdapter(pop_mAdapter = new BaseQuickAdapter<GradeBean,BaseViewHolder>(R.layout.item_list,mPop_ShowItem) {
                             @Override
@@ -245,7 +245,7 @@ public class AlarmActivity extends BaseMvpActivity<AlarmPresenter> implements Al
                                 dismiss();
                             }
                         });
-                        RecyclerView pop_recyclerview = (RecyclerView) inflate.findViewById(R.id.pop_recyclerview);
+                        RecyclerView pop_recyclerview = inflate.findViewById(R.id.pop_recyclerview);
                         pop_recyclerview.setLayoutManager(new LinearLayoutManager(context));
                         pop_recyclerview.setAdapter(pop_mAdapter1 = new BaseQuickAdapter<AlarmType,BaseViewHolder>(R.layout.item_list,mPop_ShowItem1) {
                             @Override

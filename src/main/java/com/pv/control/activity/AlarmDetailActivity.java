@@ -90,15 +90,15 @@ public class AlarmDetailActivity extends BaseMvpActivity<AlarmPresenter> impleme
         // absolutely, centred on the alarm.
         mMap.moveCamera(CameraUpdateFactory.zoomBy(12));
         changeCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, 16, 0, 0)));
-        TextView tv = (TextView) findViewById(R.id.tv);
-        TextView tv1 = (TextView) findViewById(R.id.tv1);
-        TextView tv2 = (TextView) findViewById(R.id.tv2);
-        mTv3 = (TextView) findViewById(R.id.tv3);
-        TextView tv4 = (TextView) findViewById(R.id.tv4);
-        TextView tv5 = (TextView) findViewById(R.id.tv5);
+        TextView tv = findViewById(R.id.tv);
+        TextView tv1 = findViewById(R.id.tv1);
+        TextView tv2 = findViewById(R.id.tv2);
+        mTv3 = findViewById(R.id.tv3);
+        TextView tv4 = findViewById(R.id.tv4);
+        TextView tv5 = findViewById(R.id.tv5);
         tv5.setText(mData.getUpdateTime());
-        TextView tv_station = (TextView) findViewById(R.id.tv_station);
-        TextView tv_address = (TextView) findViewById(R.id.tv_address);
+        TextView tv_station = findViewById(R.id.tv_station);
+        TextView tv_address = findViewById(R.id.tv_address);
         tv.setText(mData.getMiaoShu());
         tv1.setText(mData.getCheckPointName());
         tv2.setText(mData.getStationName());

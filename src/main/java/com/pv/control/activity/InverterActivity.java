@@ -94,7 +94,7 @@ public class InverterActivity extends BaseMvpActivity<StationDetailPresenter> im
         mData = (InverterBean) getIntent().getSerializableExtra("data");
         stationId = mData.getStationId();
         deviceId = mData.getJiancedianId();
-        mChart = (LineChart) findViewById(R.id.chart);
+        mChart = findViewById(R.id.chart);
         mBarChart = findViewById(R.id.bar);
         mBarChart1 = findViewById(R.id.bar1);
         mTv_time = findViewById(R.id.tv_time);
@@ -172,7 +172,7 @@ public class InverterActivity extends BaseMvpActivity<StationDetailPresenter> im
         initLine();
         initBar();
         initBar1();
-        XTabLayout tabLayout = (XTabLayout) findViewById(R.id.tablayout);
+        XTabLayout tabLayout = findViewById(R.id.tablayout);
         tabLayout.addTab(tabLayout.newTab().setText("日"));
         tabLayout.addTab(tabLayout.newTab().setText("月"));
         tabLayout.addTab(tabLayout.newTab().setText("年"));

@@ -237,7 +237,7 @@ public class NewStationActivity extends BaseMvpActivity<StationDetailPresenter> 
         });
 
         initLine();
-        XTabLayout xTabLayout = (XTabLayout) findViewById(R.id.tablayout);
+        XTabLayout xTabLayout = findViewById(R.id.tablayout);
 
         xTabLayout.addTab(xTabLayout.newTab().setText("日"));
         xTabLayout.addTab(xTabLayout.newTab().setText("月"));

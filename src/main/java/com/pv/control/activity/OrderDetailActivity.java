@@ -55,7 +55,7 @@ public class OrderDetailActivity extends BaseMvpActivity<AlarmPresenter>   imple
         setMyTitle(mStep == 0 ? "未处理" : mStep == 1 ? "已处理" : "已恢复");
          LatLng latLng = new LatLng(mOrderBean.getLatitude(), mOrderBean.getLongitude());
 
-        mMapView = (MapView) findViewById(R.id.mapView);
+        mMapView = findViewById(R.id.mapView);
         // The MapView must get onCreate with the saved state before getMap is called. The other
         // lifecycle calls are forwarded in onResume, onPause, onSaveInstanceState and onDestroy.
         mMapView.onCreate(savedInstanceState);
@@ -71,23 +71,23 @@ public class OrderDetailActivity extends BaseMvpActivity<AlarmPresenter>   imple
         changeCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(
                 latLng, 16, 0, 0)));
 
-        TextView mTv = (TextView) findViewById(R.id.tv);
-        TextView mTv1 = (TextView) findViewById(R.id.tv1);
-        TextView mTv2 = (TextView) findViewById(R.id.tv2);
-        mTv3 = (TextView) findViewById(R.id.tv3);
-        TextView mTv4 = (TextView) findViewById(R.id.tv4);
-        TextView mTv5 = (TextView) findViewById(R.id.tv5);
+        TextView mTv = findViewById(R.id.tv);
+        TextView mTv1 = findViewById(R.id.tv1);
+        TextView mTv2 = findViewById(R.id.tv2);
+        mTv3 = findViewById(R.id.tv3);
+        TextView mTv4 = findViewById(R.id.tv4);
+        TextView mTv5 = findViewById(R.id.tv5);
 
         mTv.setText(mOrderBean.getMiaoshu());
         mTv1.setText(mOrderBean.getJianCeDianName());
         mTv2.setText(mOrderBean.getStationName());
         mTv4.setText(mOrderBean.getAlarmName());
         mTv5.setText(mOrderBean.getUpdataTime());
-        TextView mTv_address = (TextView) findViewById(R.id.tv_address);
-        TextView mTv_address1 = (TextView) findViewById(R.id.tv_address1);
+        TextView mTv_address = findViewById(R.id.tv_address);
+        TextView mTv_address1 = findViewById(R.id.tv_address1);
         mTv_address1.setText(mOrderBean.getAddress());
         mTv_address.setText(mOrderBean.getStationName());
-        mEd = (EditText) findViewById(R.id.ed);
+        mEd = findViewById(R.id.ed);
 
         // With type 1 the submit button is always hidden. Only other types at step 0 get an empty
         // editor plus submit. Step 1 shows the stored feedback without submit in both branches.

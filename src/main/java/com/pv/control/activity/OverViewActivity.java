@@ -97,21 +97,21 @@ public class OverViewActivity extends BaseMvpActivity<OverViewPresenter> impleme
         super.initView(savedInstanceState);
         initToolbar(true, true, false);
         setMyTitle("电站概览");
-        mTv_count = (TextView) findViewById(R.id.tv_count);
-        mTv_count1 = (TextView) findViewById(R.id.tv_count1);
-        mTv_count2 = (TextView) findViewById(R.id.tv_count2);
-        mTv_count3 = (TextView) findViewById(R.id.tv_count3);
-        mTv_count4 = (TextView) findViewById(R.id.tv_count4);
-        mTv_count5 = (TextView) findViewById(R.id.tv_count5);
-        mTv_num = (TextView) findViewById(R.id.tv_num);
-        mTv_num1 = (TextView) findViewById(R.id.tv_num1);
-        mTv_num2 = (TextView) findViewById(R.id.tv_num2);
-        mTv_num3 = (TextView) findViewById(R.id.tv_num3);
-        mTv_num4 = (TextView) findViewById(R.id.tv_num4);
-        mTv_num5 = (TextView) findViewById(R.id.tv_num5);
-        mTv_num6 = (TextView) findViewById(R.id.tv_num6);
-        mTv_num7 = (TextView) findViewById(R.id.tv_num7);
-        RecyclerView mRv = (RecyclerView) findViewById(R.id.recyclerView);
+        mTv_count = findViewById(R.id.tv_count);
+        mTv_count1 = findViewById(R.id.tv_count1);
+        mTv_count2 = findViewById(R.id.tv_count2);
+        mTv_count3 = findViewById(R.id.tv_count3);
+        mTv_count4 = findViewById(R.id.tv_count4);
+        mTv_count5 = findViewById(R.id.tv_count5);
+        mTv_num = findViewById(R.id.tv_num);
+        mTv_num1 = findViewById(R.id.tv_num1);
+        mTv_num2 = findViewById(R.id.tv_num2);
+        mTv_num3 = findViewById(R.id.tv_num3);
+        mTv_num4 = findViewById(R.id.tv_num4);
+        mTv_num5 = findViewById(R.id.tv_num5);
+        mTv_num6 = findViewById(R.id.tv_num6);
+        mTv_num7 = findViewById(R.id.tv_num7);
+        RecyclerView mRv = findViewById(R.id.recyclerView);
 
         mRv.setFocusableInTouchMode(false);
         mRv.setFocusable(false);
@@ -163,7 +163,7 @@ public class OverViewActivity extends BaseMvpActivity<OverViewPresenter> impleme
         // A stored area means the view is fixed to that area: the grid and its label are hidden
         // and no dictionary is loaded. An empty value shows the grid and fetches the areas.
         area = (String) SPUtils.get(this, "area", "");
-        RecyclerView mRv1 = (RecyclerView) findViewById(R.id.recyclerView_area);
+        RecyclerView mRv1 = findViewById(R.id.recyclerView_area);
         // The area grid has five columns.
         GridLayoutManager manager = new GridLayoutManager(OverViewActivity.this, 5);
         mRv1.setLayoutManager(manager);
@@ -182,7 +182,7 @@ public class OverViewActivity extends BaseMvpActivity<OverViewPresenter> impleme
             }
 
         });
-        mTv_area = (TextView) findViewById(R.id.tv_area);
+        mTv_area = findViewById(R.id.tv_area);
         if (!area.equals("")) {
             Log.d("over", "initView: " + area);
             mRv1.setVisibility(View.GONE);
@@ -212,18 +212,18 @@ public class OverViewActivity extends BaseMvpActivity<OverViewPresenter> impleme
             }
         });
 
-        mTv_per = (TextView) findViewById(R.id.tv_per);
-        mTv_per1 = (TextView) findViewById(R.id.tv_per1);
-        mTv_per2 = (TextView) findViewById(R.id.tv_per2);
-        mTv_per3 = (TextView) findViewById(R.id.tv_per3);
-        mTv_per4 = (TextView) findViewById(R.id.tv_per4);
+        mTv_per = findViewById(R.id.tv_per);
+        mTv_per1 = findViewById(R.id.tv_per1);
+        mTv_per2 = findViewById(R.id.tv_per2);
+        mTv_per3 = findViewById(R.id.tv_per3);
+        mTv_per4 = findViewById(R.id.tv_per4);
 
-        mTv_inverter = (TextView) findViewById(R.id.tv_inverter);
-        mTv_inverter1 = (TextView) findViewById(R.id.tv_inverter1);
-        mTv_inverter2 = (TextView) findViewById(R.id.tv_inverter2);
-        mTv_inverter3 = (TextView) findViewById(R.id.tv_inverter3);
-        mTv_inverter4 = (TextView) findViewById(R.id.tv_inverter4);
-        mTv_dataType = (TextView) findViewById(R.id.tv_dataType);
+        mTv_inverter = findViewById(R.id.tv_inverter);
+        mTv_inverter1 = findViewById(R.id.tv_inverter1);
+        mTv_inverter2 = findViewById(R.id.tv_inverter2);
+        mTv_inverter3 = findViewById(R.id.tv_inverter3);
+        mTv_inverter4 = findViewById(R.id.tv_inverter4);
+        mTv_dataType = findViewById(R.id.tv_dataType);
 
         initCustomOptionPicker();
         setOnClick(new int[]{R.id.tv_area, R.id.tv_dataType,
@@ -430,8 +430,8 @@ public class OverViewActivity extends BaseMvpActivity<OverViewPresenter> impleme
 
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-                        ImageView ivCancel = (ImageView) v.findViewById(R.id.iv_cancel);
+                        final TextView tvFinish = v.findViewById(R.id.tv_finish);
+                        ImageView ivCancel = v.findViewById(R.id.iv_cancel);
 
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override

@@ -25,8 +25,8 @@ public class ResetPwdActivity extends BaseMvpActivity<ResetPresenter> implements
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         noState();
-        this.mEd_new = (EditText) findViewById(R.id.ed_new);
-        this.mEd_pwd = (EditText) findViewById(R.id.ed_pwd);
+        this.mEd_new = findViewById(R.id.ed_new);
+        this.mEd_pwd = findViewById(R.id.ed_pwd);
         setOnClick(new int[]{R.id.tv_reset});
     }
 

@@ -43,7 +43,7 @@ public class SettleListActivity extends BaseMvpActivity<BillPresenter> implement
         initToolbar(true, true, false);
         setMyTitle("结算清单");
         this.mId = getIntent().getStringExtra("id");
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.mMyAdapter = new MyAdapter(R.layout.item_settle, this.mShowItem);
         recyclerView.setAdapter(this.mMyAdapter);
