@@ -612,9 +612,8 @@ public class NewStationActivity extends BaseMvpActivity<StationDetailPresenter> 
             // shifting later points left. For example, ydata ["1.2", null, "3.4"] gives entries
             // (0, 1.2) and (2, 3.4), still aligned with xdata labels 0 and 2.
             if (bean.getYdata().get(i) != null) {
-                // Each non-null y value must be a String holding a float, or the cast or parse
-                // throws.
-                float f = Float.parseFloat((String) bean.getYdata().get(i));
+                // Each non-null y value must hold a float, or the parse throws.
+                float f = Float.parseFloat(bean.getYdata().get(i));
                 values.add(new Entry(i, f));
             }
         }
@@ -677,7 +676,7 @@ public class NewStationActivity extends BaseMvpActivity<StationDetailPresenter> 
             values.clear();
             for (int i = 0; i < bean.getYdata().size(); i++) {
 
-                String s = (String) bean.getYdata().get(i);
+                String s = bean.getYdata().get(i);
                 // Unlike the power line, a missing trend value becomes a zero bar, so the bar
                 // count always equals the ydata size.
                 if (s == null) {
@@ -691,10 +690,10 @@ public class NewStationActivity extends BaseMvpActivity<StationDetailPresenter> 
             // nulls the chart data and forces the else branch, while the empty BarData from init
             // has no sets and also lands there.
             if (mBar_day.getData() != null &&
-                    ((BarData) mBar_day.getData()).getDataSetCount() > 0) {
-                BarDataSet set1 = (BarDataSet) ((BarData) mBar_day.getData()).getDataSetByIndex(0);
+                    mBar_day.getData().getDataSetCount() > 0) {
+                BarDataSet set1 = (BarDataSet) mBar_day.getData().getDataSetByIndex(0);
                 set1.setValues(values);
-                ((BarData) mBar_day.getData()).notifyDataChanged();
+                mBar_day.getData().notifyDataChanged();
                 mBar_day.notifyDataSetChanged();
                 mBar_day.invalidate();
             } else {
@@ -728,7 +727,7 @@ public class NewStationActivity extends BaseMvpActivity<StationDetailPresenter> 
             values.clear();
             for (int i = 0; i < bean.getYdata().size(); i++) {
 
-                String s = (String) bean.getYdata().get(i);
+                String s = bean.getYdata().get(i);
                 if (s == null) {
                     s = "0.0";
                 }
@@ -737,10 +736,10 @@ public class NewStationActivity extends BaseMvpActivity<StationDetailPresenter> 
             }
 
             if (mBarChart.getData() != null &&
-                    ((BarData) mBarChart.getData()).getDataSetCount() > 0) {
-                BarDataSet set1 = (BarDataSet) ((BarData) mBarChart.getData()).getDataSetByIndex(0);
+                    mBarChart.getData().getDataSetCount() > 0) {
+                BarDataSet set1 = (BarDataSet) mBarChart.getData().getDataSetByIndex(0);
                 set1.setValues(values);
-                ((BarData) mBarChart.getData()).notifyDataChanged();
+                mBarChart.getData().notifyDataChanged();
                 mBarChart.notifyDataSetChanged();
             } else {
                 BarDataSet set1;
@@ -769,7 +768,7 @@ public class NewStationActivity extends BaseMvpActivity<StationDetailPresenter> 
             values.clear();
             for (int i = 0; i < bean.getYdata().size(); i++) {
 
-                String s = (String) bean.getYdata().get(i);
+                String s = bean.getYdata().get(i);
                 if (s == null) {
                     s = "0.0";
                 }
@@ -778,10 +777,10 @@ public class NewStationActivity extends BaseMvpActivity<StationDetailPresenter> 
             }
 
             if (mBarChart1.getData() != null &&
-                    ((BarData) mBarChart1.getData()).getDataSetCount() > 0) {
-                BarDataSet set1 = (BarDataSet) ((BarData) mBarChart1.getData()).getDataSetByIndex(0);
+                    mBarChart1.getData().getDataSetCount() > 0) {
+                BarDataSet set1 = (BarDataSet) mBarChart1.getData().getDataSetByIndex(0);
                 set1.setValues(values);
-                ((BarData) mBarChart1.getData()).notifyDataChanged();
+                mBarChart1.getData().notifyDataChanged();
                 mBarChart1.notifyDataSetChanged();
             } else {
                 BarDataSet set1;

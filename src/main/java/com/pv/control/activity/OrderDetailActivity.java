@@ -67,7 +67,7 @@ public class OrderDetailActivity extends BaseMvpActivity<AlarmPresenter>   imple
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_ala)));
         // changeCamera then sets an absolute position, so the view ends centred on the order at
         // zoom 16 with bearing and tilt 0.
-        mMap.moveCamera(CameraUpdateFactory.zoomBy((float) 12));
+        mMap.moveCamera(CameraUpdateFactory.zoomBy(12));
         changeCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(
                 latLng, 16, 0, 0)));
 

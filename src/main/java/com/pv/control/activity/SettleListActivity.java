@@ -66,7 +66,7 @@ public class SettleListActivity extends BaseMvpActivity<BillPresenter> implement
         this.mMyAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                SettleListBean bean = (SettleListBean) SettleListActivity.this.mShowItem.get(position);
+                SettleListBean bean = SettleListActivity.this.mShowItem.get(position);
                 int id = view.getId();
             }
         });

@@ -558,10 +558,10 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailPresente
             // starts with a BarData that has no data sets, so in those cases the else branch
             // builds a new data set.
             if (mBarChart.getData() != null &&
-                    ((BarData) mBarChart.getData()).getDataSetCount() > 0) {
-                set1 = (BarDataSet) ((BarData) mBarChart.getData()).getDataSetByIndex(0);
+                    mBarChart.getData().getDataSetCount() > 0) {
+                set1 = (BarDataSet) mBarChart.getData().getDataSetByIndex(0);
                 set1.setValues(values);
-                ((BarData) mBarChart.getData()).notifyDataChanged();
+                mBarChart.getData().notifyDataChanged();
                 mBarChart.notifyDataSetChanged();
             } else {
                 set1 = new BarDataSet(values, bean.getRemark());
@@ -590,10 +590,10 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailPresente
             }
             BarDataSet set1;
             if (mBarChart1.getData() != null &&
-                    ((BarData) mBarChart1.getData()).getDataSetCount() > 0) {
-                set1 = (BarDataSet) ((BarData) mBarChart1.getData()).getDataSetByIndex(0);
+                    mBarChart1.getData().getDataSetCount() > 0) {
+                set1 = (BarDataSet) mBarChart1.getData().getDataSetByIndex(0);
                 set1.setValues(values);
-                ((BarData) mBarChart1.getData()).notifyDataChanged();
+                mBarChart1.getData().notifyDataChanged();
                 mBarChart1.notifyDataSetChanged();
             } else {
                 set1 = new BarDataSet(values, bean.getRemark());

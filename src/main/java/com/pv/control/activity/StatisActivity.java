@@ -237,9 +237,8 @@ public class StatisActivity extends BaseMvpActivity<StatisPresenter> implements 
         //总值
         BigDecimal allMoney = new BigDecimal(0);
         for (int i = 0; i < bean.getAmount().size(); i++) {
-            // A null amount counts as "0.0". Non-null items are cast to String, so each amount
-            // must arrive as a string.
-            String amount = bean.getAmount().get(i) == null ? "0.0" : (String) bean.getAmount().get(i);
+            // A null amount counts as "0.0".
+            String amount = bean.getAmount().get(i) == null ? "0.0" : bean.getAmount().get(i);
             values.add(new BarEntry(i, Float.parseFloat(amount)));
             // Float is used only for bar height. The total is summed in BigDecimal so decimal
             // strings add exactly: "1.1" + "2.2" gives 3.3.
