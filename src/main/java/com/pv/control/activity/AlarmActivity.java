@@ -37,7 +37,6 @@ import com.pv.control.bean.GradeBean;
 import com.pv.control.contact.AlarmContact;
 import com.pv.control.presenter.AlarmPresenter;
 
-import java.io.Serializable;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -158,9 +157,9 @@ public class AlarmActivity extends BaseMvpActivity<AlarmPresenter> implements Al
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The bean is cast to Serializable for the extra. AlarmDetailActivity reads it
+                // The bean goes as a Serializable extra. AlarmDetailActivity reads it
                 // back under the same "data" key.
-                startActivity(new Intent(AlarmActivity.this,AlarmDetailActivity.class).putExtra("data",(Serializable) mShowItem.get(position)));
+                startActivity(new Intent(AlarmActivity.this,AlarmDetailActivity.class).putExtra("data",mShowItem.get(position)));
             }
         });
         mLl = findViewById(R.id.ll);

@@ -39,7 +39,6 @@ import com.pv.control.bean.UserNameBean;
 import com.pv.control.contact.OrderContact;
 import com.pv.control.presenter.OrderPresenter;
 
-import java.io.Serializable;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -111,7 +110,7 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Or
                 // The status goes along as the int "step" that the detail screen reads, so it gets
                 // the same value the badge was chosen from.
                 String workStatus = mShowItem.get(position).getWorkStatus();
-                startActivity(new Intent(OrderActivity.this, OrderDetailActivity.class).putExtra("data", (Serializable) mShowItem.get(position)).putExtra("step", Integer.parseInt(workStatus)));
+                startActivity(new Intent(OrderActivity.this, OrderDetailActivity.class).putExtra("data", mShowItem.get(position)).putExtra("step", Integer.parseInt(workStatus)));
             }
         });
 

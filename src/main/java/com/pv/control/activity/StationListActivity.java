@@ -35,7 +35,6 @@ import com.pv.control.contact.SListContact;
 import com.pv.control.dagger.module.HttpModule;
 import com.pv.control.presenter.SListPresenter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -132,8 +131,8 @@ public class StationListActivity extends BaseMvpActivity<SListPresenter> impleme
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                // StationBean is cast to Serializable so it can travel as an intent extra.
-                startActivity(new Intent(StationListActivity.this, NewStationActivity.class).putExtra("data", (Serializable) mShowItem.get(position)));
+                // StationBean is Serializable, so it can travel as an intent extra.
+                startActivity(new Intent(StationListActivity.this, NewStationActivity.class).putExtra("data", mShowItem.get(position)));
             }
         });
 
