@@ -85,7 +85,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
     private static final String TAG = "LoginActivity";
     private int mVersionCode;
-    private String mDowUrl = HttpModule.BASE_URL + "/api/app/down/download";
+    private String mDownUrl = HttpModule.BASE_URL + "/api/app/down/download";
     private ProgressDialog mProgressDialog;
     private File mDir;
     private String mBuildVersionNo;
@@ -338,7 +338,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             Log.d(TAG, "setVersion: " + version);
             Log.d(TAG, "mVersionCode: " + mVersionCode);
             if (Integer.parseInt(version) > mVersionCode) {
-                showUpdataDialog("", "");
+                showUpdateDialog("", "");
             }
         }
 
@@ -357,7 +357,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
     }
 
-    private void showUpdataDialog(String updataContent, String messageCenIyabnhao) {
+    private void showUpdateDialog(String updateContent, String messageCenIyabnhao) {
         AlertDialog alertDialog = new AlertDialog.Builder(this, R.style.alert_dialog).create();
         alertDialog.show();
         Window window = alertDialog.getWindow();
@@ -397,7 +397,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             try {
                 OkHttpClient okHttpClient = new OkHttpClient();
                 //創建一個Request
-                final Request request = new Request.Builder().get().url(mDowUrl).addHeader("Accept-Encoding", "identity").build();
+                final Request request = new Request.Builder().get().url(mDownUrl).addHeader("Accept-Encoding", "identity").build();
                 okhttp3.Response response = okHttpClient.newCall(request).execute();
 
                 mApkFile = new File(mDir.getPath(), "gf" + mBuildVersionNo + ".apk");
