@@ -2,6 +2,7 @@ package com.pv.control.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -36,7 +37,6 @@ import com.pv.control.bean.GradeBean;
 import com.pv.control.contact.AlarmContact;
 import com.pv.control.presenter.AlarmPresenter;
 
-import java.io.Serializable;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -136,7 +136,7 @@ public class AlarmActivity extends BaseMvpActivity<AlarmPresenter> implements Al
         area = (String) SPUtils.get(this,"area","");
         initToolbar(true,true,false);
         setMyTitle("告警管理");
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(mAdapter = new BaseQuickAdapter<AlarmBean,BaseViewHolder>(R.layout.item_alarm,mShowItem) {
             @Override
@@ -157,14 +157,14 @@ public class AlarmActivity extends BaseMvpActivity<AlarmPresenter> implements Al
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The bean is cast to Serializable for the extra. AlarmDetailActivity reads it
+                // The bean goes as a Serializable extra. AlarmDetailActivity reads it
                 // back under the same "data" key.
-                startActivity(new Intent(AlarmActivity.this,AlarmDetailActivity.class).putExtra("data",(Serializable) mShowItem.get(position)));
+                startActivity(new Intent(AlarmActivity.this,AlarmDetailActivity.class).putExtra("data",mShowItem.get(position)));
             }
         });
-        mLl = (View) findViewById(R.id.ll);
-        mTv  = (TextView) findViewById(R.id.tv);
-        mTv1 = (TextView) findViewById(R.id.tv1);
+        mLl = findViewById(R.id.ll);
+        mTv  = findViewById(R.id.tv);
+        mTv1 = findViewById(R.id.tv1);
         // load() only requests the alarm types here. The alarm list itself is fetched through
         // initData.
         setOnClick(new int[]{R.id.tv,R.id.tv1,R.id.tv2});
@@ -196,7 +196,7 @@ public class AlarmActivity extends BaseMvpActivity<AlarmPresenter> implements Al
                                 dismiss();
                             }
                         });
-                        RecyclerView pop_recyclerview = (RecyclerView) inflate.findViewById(R.id.pop_recyclerview);
+                        RecyclerView pop_recyclerview = inflate.findViewById(R.id.pop_recyclerview);
                         pop_recyclerview.setLayoutManager(new LinearLayoutManager(context));
                         pop_recyclerview.setAdapter(pop_mAdapter = new BaseQuickAdapter<GradeBean,BaseViewHolder>(R.layout.item_list,mPop_ShowItem) {
                             @Override
@@ -225,7 +225,7 @@ public class AlarmActivity extends BaseMvpActivity<AlarmPresenter> implements Al
                     }
                 };
                 PopupWindow pop = popupWindow.getPopupWindow();
-                pop.setBackgroundDrawable(new ColorDrawable(0));
+                pop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 pop.setOutsideTouchable(false);
                 pop.setTouchable(true);
                 popupWindow.showAsDropDown(mLl,0,0);
@@ -244,7 +244,7 @@ public class AlarmActivity extends BaseMvpActivity<AlarmPresenter> implements Al
                                 dismiss();
                             }
                         });
-                        RecyclerView pop_recyclerview = (RecyclerView) inflate.findViewById(R.id.pop_recyclerview);
+                        RecyclerView pop_recyclerview = inflate.findViewById(R.id.pop_recyclerview);
                         pop_recyclerview.setLayoutManager(new LinearLayoutManager(context));
                         pop_recyclerview.setAdapter(pop_mAdapter1 = new BaseQuickAdapter<AlarmType,BaseViewHolder>(R.layout.item_list,mPop_ShowItem1) {
                             @Override
@@ -272,7 +272,7 @@ public class AlarmActivity extends BaseMvpActivity<AlarmPresenter> implements Al
                     }
                 };
                 PopupWindow pop1 = popupWindow1.getPopupWindow();
-                pop1.setBackgroundDrawable(new ColorDrawable(0));
+                pop1.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 pop1.setOutsideTouchable(false);
                 pop1.setTouchable(true);
                 popupWindow1.showAsDropDown(mLl,0,0);
@@ -370,7 +370,7 @@ public class AlarmActivity extends BaseMvpActivity<AlarmPresenter> implements Al
                     }
                 };
                 PopupWindow pop2 = popupWindow2.getPopupWindow();
-                pop2.setBackgroundDrawable(new ColorDrawable(0));
+                pop2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 pop2.setOutsideTouchable(false);
                 pop2.setTouchable(true);
                 popupWindow2.showAsDropDown(mLl,0,0);

@@ -94,7 +94,7 @@ public class InverterActivity extends BaseMvpActivity<StationDetailPresenter> im
         mData = (InverterBean) getIntent().getSerializableExtra("data");
         stationId = mData.getStationId();
         deviceId = mData.getJiancedianId();
-        mChart = (LineChart) findViewById(R.id.chart);
+        mChart = findViewById(R.id.chart);
         mBarChart = findViewById(R.id.bar);
         mBarChart1 = findViewById(R.id.bar1);
         mTv_time = findViewById(R.id.tv_time);
@@ -169,10 +169,10 @@ public class InverterActivity extends BaseMvpActivity<StationDetailPresenter> im
         tv4.setText(mData.getGfGatewayName());
         tv5.setText(mData.getLastUpdateTime());
         tv6.setText(mData.getCurrentPower() + "");
-        initPie();
+        initLine();
         initBar();
         initBar1();
-        XTabLayout tabLayout = (XTabLayout) findViewById(R.id.tablayout);
+        XTabLayout tabLayout = findViewById(R.id.tablayout);
         tabLayout.addTab(tabLayout.newTab().setText("日"));
         tabLayout.addTab(tabLayout.newTab().setText("月"));
         tabLayout.addTab(tabLayout.newTab().setText("年"));
@@ -289,7 +289,7 @@ public class InverterActivity extends BaseMvpActivity<StationDetailPresenter> im
                 });
     }
 
-    private void initPie() {
+    private void initLine() {
         mChart.getDescription().setEnabled(false);
         mChart.setDrawGridBackground(false);
         mChart.setDragEnabled(true);
@@ -492,7 +492,7 @@ public class InverterActivity extends BaseMvpActivity<StationDetailPresenter> im
             set1 = new LineDataSet(values, data.getRemark());
             set1.setDrawFilled(true);
 
-            // The fill reaches down to the left axis minimum, which initPie sets to 0.
+            // The fill reaches down to the left axis minimum, which initLine sets to 0.
             set1.setFillFormatter(new IFillFormatter() {
                 @Override
                 public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {

@@ -72,20 +72,20 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     private ImageView mIv_code;
     private TextView mTv_login;
     private CheckBox mCb;
-    private LoginSercice mLoginSercice;
+    private LoginService mLoginService;
     private ImageView mIv_tu;
     private ArrayList<String> mShowItem = new ArrayList<>();
     private RecyclerView mRecyclerView;
     private BaseQuickAdapter mAdapter;
     private AlertDialog mAlertDialog;
     private String mUuid;
-    private String mTrim;
-    private String mTrim1;
-    private String mTrim2;
+    private String mName;
+    private String mPwd;
+    private String mCode;
 
     private static final String TAG = "LoginActivity";
     private int mVersionCode;
-    private String mDowUrl = HttpModule.BASE_URL + "/api/app/down/download";
+    private String mDownUrl = HttpModule.BASE_URL + "/api/app/down/download";
     private ProgressDialog mProgressDialog;
     private File mDir;
     private String mBuildVersionNo;
@@ -135,12 +135,12 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         });
         Boolean check=((Boolean) SPUtils.get(this, "check", false));
         mCb.setChecked(check);
-        mLoginSercice = new Retrofit.Builder()
+        mLoginService = new Retrofit.Builder()
                 .addConverterFactory(CustomGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(HttpModule.BASE_URL)
                 .build()
-                .create(LoginSercice.class);
+                .create(LoginService.class);
         getCode();
 
         View v2 = findViewById(R.id.TextView2);
@@ -153,7 +153,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
 
     private void getCode() {
-        mLoginSercice.getImage().enqueue(new Callback<ImageBean>() {
+        mLoginService.getImage().enqueue(new Callback<ImageBean>() {
             @Override
             public void onResponse(Call<ImageBean> call, Response<ImageBean> response) {
                 ImageBean body = response.body();
@@ -187,31 +187,31 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             case R.id.tv_login:
                 if (mCb.isChecked()) {
 
-                    mTrim = mEd_name.getText().toString().trim();
-                    mTrim1 = mEd_pwd.getText().toString().trim();
-                    mTrim2 = mEd_code.getText().toString().trim();
-                    if (mTrim.isEmpty()) {
+                    mName = mEd_name.getText().toString().trim();
+                    mPwd = mEd_pwd.getText().toString().trim();
+                    mCode = mEd_code.getText().toString().trim();
+                    if (mName.isEmpty()) {
                         showTipMsg("请输入账号");
                         return;
                     }
 
-                    if (mTrim1.isEmpty()) {
+                    if (mPwd.isEmpty()) {
                         showTipMsg("请输入密码");
                         return;
                     }
 
-                    if (mTrim2.isEmpty()) {
+                    if (mCode.isEmpty()) {
                         showTipMsg("请输入图片所含等式结果");
                         return;
                     }
-                    Log.d(TAG, "onClick: " + mTrim + "mTrim2" + mTrim2);
+                    Log.d(TAG, "onClick: " + mName + "mCode" + mCode);
                         try {
                             //以gb2312编码格式的秘钥和向量
                             AES aes = new AES(Mode.CBC, Padding.ZeroPadding, key.getBytes("gb2312"),iv.getBytes("gb2312"));
                             LoginReq loginReq = new LoginReq();
-                            loginReq.setPassword(mTrim1);
-                            loginReq.setUsername(mTrim);
-                            loginReq.setCode(mTrim2);
+                            loginReq.setPassword(mPwd);
+                            loginReq.setUsername(mName);
+                            loginReq.setCode(mCode);
                             loginReq.setUuid(mUuid);
                             //转json
                             String s = new Gson().toJson(loginReq);
@@ -319,8 +319,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
     @Override
     public void setUserInfo(UserInfoBean data) {
-        SPUtils.put(this,"username",mTrim);
-        SPUtils.put(this,"pwd",mTrim1);
+        SPUtils.put(this,"username",mName);
+        SPUtils.put(this,"pwd",mPwd);
         SPUtils.put(this,"area",data.getArea());
         SPUtils.put(this,"check",true);
         mUserInfoBean=data;
@@ -338,7 +338,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             Log.d(TAG, "setVersion: " + version);
             Log.d(TAG, "mVersionCode: " + mVersionCode);
             if (Integer.parseInt(version) > mVersionCode) {
-                showUpdataDialog("", "");
+                showUpdateDialog("", "");
             }
         }
 
@@ -357,7 +357,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
     }
 
-    private void showUpdataDialog(String updataContent, String messageCenIyabnhao) {
+    private void showUpdateDialog(String updateContent, String messageCenIyabnhao) {
         AlertDialog alertDialog = new AlertDialog.Builder(this, R.style.alert_dialog).create();
         alertDialog.show();
         Window window = alertDialog.getWindow();
@@ -397,7 +397,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             try {
                 OkHttpClient okHttpClient = new OkHttpClient();
                 //創建一個Request
-                final Request request = new Request.Builder().get().url(mDowUrl).addHeader("Accept-Encoding", "identity").build();
+                final Request request = new Request.Builder().get().url(mDownUrl).addHeader("Accept-Encoding", "identity").build();
                 okhttp3.Response response = okHttpClient.newCall(request).execute();
 
                 mApkFile = new File(mDir.getPath(), "gf" + mBuildVersionNo + ".apk");
@@ -505,7 +505,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         }
     }
 
-    public interface LoginSercice {
+    public interface LoginService {
         @GET("/api/captchaImage")
         Call<ImageBean> getImage();
     }

@@ -66,8 +66,8 @@ public class NewStationActivity extends BaseMvpActivity<StationDetailPresenter> 
     private XAxis mXAxis1;
     private TimePickerBuilder mTimePickerBuilder;
     private TextView mTv_time;
-    private XAxis mXAxis_MyLineChart;
-    private LineChart MyLineChart;
+    private XAxis mLineXAxis;
+    private LineChart mLineChart;
     private String deviceId;
     private XAxis mXAxis2;
     private TextView mTv_inverter;
@@ -237,7 +237,7 @@ public class NewStationActivity extends BaseMvpActivity<StationDetailPresenter> 
         });
 
         initLine();
-        XTabLayout xTabLayout = (XTabLayout) findViewById(R.id.tablayout);
+        XTabLayout xTabLayout = findViewById(R.id.tablayout);
 
         xTabLayout.addTab(xTabLayout.newTab().setText("日"));
         xTabLayout.addTab(xTabLayout.newTab().setText("月"));
@@ -249,9 +249,9 @@ public class NewStationActivity extends BaseMvpActivity<StationDetailPresenter> 
         mBarChart = findViewById(R.id.bar);
         mBarChart1 = findViewById(R.id.bar1);
 
-        // initPie looks up mBar_day itself, so it must run before the tab listener or setTrend
+        // initBarDay looks up mBar_day itself, so it must run before the tab listener or setTrend
         // touch that chart.
-        initPie();
+        initBarDay();
         initBar();
         initBar1();
         xTabLayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
@@ -436,7 +436,7 @@ public class NewStationActivity extends BaseMvpActivity<StationDetailPresenter> 
      * Sets up mBar_day, the day bar chart. Unlike the other two bar charts it keeps the default
      * no-data text.
      */
-    private void initPie() {
+    private void initBarDay() {
         mBar_day = findViewById(R.id.bar_day);
 
         mBar_day.setOnChartValueSelectedListener(this);
@@ -483,29 +483,29 @@ public class NewStationActivity extends BaseMvpActivity<StationDetailPresenter> 
      * Sets up the power line chart, which can be dragged but not scaled.
      */
     private void initLine() {
-        MyLineChart = findViewById(R.id.chartLine);
-        MyLineChart.getDescription().setEnabled(false);
-        MyLineChart.setDrawGridBackground(false);
-        MyLineChart.setDragEnabled(true);
-        MyLineChart.setScaleEnabled(false);
-        MyLineChart.setTouchEnabled(true);
+        mLineChart = findViewById(R.id.chartLine);
+        mLineChart.getDescription().setEnabled(false);
+        mLineChart.setDrawGridBackground(false);
+        mLineChart.setDragEnabled(true);
+        mLineChart.setScaleEnabled(false);
+        mLineChart.setTouchEnabled(true);
 
-        MyLineChart.setNoDataText("暂无数据");
+        mLineChart.setNoDataText("暂无数据");
 
-        mXAxis_MyLineChart = MyLineChart.getXAxis();
-        mXAxis_MyLineChart.setPosition(XAxis.XAxisPosition.BOTTOM);
-        mXAxis_MyLineChart.setDrawGridLines(false);
-        mXAxis_MyLineChart.setDrawAxisLine(true);
-        mXAxis_MyLineChart.setAvoidFirstLastClipping(true);
-        mXAxis_MyLineChart.setAxisLineColor(getResources().getColor(R.color.item_ala));
+        mLineXAxis = mLineChart.getXAxis();
+        mLineXAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        mLineXAxis.setDrawGridLines(false);
+        mLineXAxis.setDrawAxisLine(true);
+        mLineXAxis.setAvoidFirstLastClipping(true);
+        mLineXAxis.setAxisLineColor(getResources().getColor(R.color.item_ala));
 
-        mXAxis_MyLineChart.setTextColor(getResources().getColor(R.color.item_ala));
-        mXAxis_MyLineChart.setGranularity(1f);
+        mLineXAxis.setTextColor(getResources().getColor(R.color.item_ala));
+        mLineXAxis.setGranularity(1f);
 
-        YAxis axisRight = MyLineChart.getAxisRight();
+        YAxis axisRight = mLineChart.getAxisRight();
         axisRight.setEnabled(false);
 
-        YAxis axisLeft = MyLineChart.getAxisLeft();
+        YAxis axisLeft = mLineChart.getAxisLeft();
         axisLeft.setLabelCount(5, false);
         axisLeft.setAxisMinimum(0);
         axisLeft.setAxisLineColor(getResources().getColor(R.color.item_ala));
@@ -597,14 +597,14 @@ public class NewStationActivity extends BaseMvpActivity<StationDetailPresenter> 
         Log.d("power", "setPower: ");
 
         MyMarkerView myMarkerView = new MyMarkerView(this, R.layout.custom_marker_view, "1");
-        myMarkerView.setChartView(MyLineChart);
-        MyLineChart.setMarker(myMarkerView);
+        myMarkerView.setChartView(mLineChart);
+        mLineChart.setMarker(myMarkerView);
 
 
         // xdata is used as a list of label strings indexed by entry x.
         ArrayList<String> xdata = (ArrayList) bean.getXdata();
-        MyDayFormatter myDayFormatter = new MyDayFormatter(MyLineChart, xdata);
-        mXAxis_MyLineChart.setValueFormatter(myDayFormatter);
+        MyDayFormatter myDayFormatter = new MyDayFormatter(mLineChart, xdata);
+        mLineXAxis.setValueFormatter(myDayFormatter);
         ArrayList<Entry> values = new ArrayList<>();
         values.clear();
         for (int i = 0; i < bean.getYdata().size(); i++) {
@@ -612,9 +612,8 @@ public class NewStationActivity extends BaseMvpActivity<StationDetailPresenter> 
             // shifting later points left. For example, ydata ["1.2", null, "3.4"] gives entries
             // (0, 1.2) and (2, 3.4), still aligned with xdata labels 0 and 2.
             if (bean.getYdata().get(i) != null) {
-                // Each non-null y value must be a String holding a float, or the cast or parse
-                // throws.
-                float f = Float.parseFloat((String) bean.getYdata().get(i));
+                // Each non-null y value must hold a float, or the parse throws.
+                float f = Float.parseFloat(bean.getYdata().get(i));
                 values.add(new Entry(i, f));
             }
         }
@@ -625,7 +624,7 @@ public class NewStationActivity extends BaseMvpActivity<StationDetailPresenter> 
         set.setFillFormatter(new IFillFormatter() {
             @Override
             public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
-                return MyLineChart.getAxisLeft().getAxisMinimum();
+                return mLineChart.getAxisLeft().getAxisMinimum();
             }
         });
         set.setMode(LineDataSet.Mode.CUBIC_BEZIER);
@@ -650,9 +649,9 @@ public class NewStationActivity extends BaseMvpActivity<StationDetailPresenter> 
         set.setDrawValues(false);
         // Each call replaces the chart's data with a freshly built set.
         LineData dataSets = new LineData(set);
-        MyLineChart.setData(dataSets);
-        MyLineChart.notifyDataSetChanged();
-        MyLineChart.invalidate();
+        mLineChart.setData(dataSets);
+        mLineChart.notifyDataSetChanged();
+        mLineChart.invalidate();
 
     }
 
@@ -677,7 +676,7 @@ public class NewStationActivity extends BaseMvpActivity<StationDetailPresenter> 
             values.clear();
             for (int i = 0; i < bean.getYdata().size(); i++) {
 
-                String s = (String) bean.getYdata().get(i);
+                String s = bean.getYdata().get(i);
                 // Unlike the power line, a missing trend value becomes a zero bar, so the bar
                 // count always equals the ydata size.
                 if (s == null) {
@@ -691,10 +690,10 @@ public class NewStationActivity extends BaseMvpActivity<StationDetailPresenter> 
             // nulls the chart data and forces the else branch, while the empty BarData from init
             // has no sets and also lands there.
             if (mBar_day.getData() != null &&
-                    ((BarData) mBar_day.getData()).getDataSetCount() > 0) {
-                BarDataSet set1 = (BarDataSet) ((BarData) mBar_day.getData()).getDataSetByIndex(0);
+                    mBar_day.getData().getDataSetCount() > 0) {
+                BarDataSet set1 = (BarDataSet) mBar_day.getData().getDataSetByIndex(0);
                 set1.setValues(values);
-                ((BarData) mBar_day.getData()).notifyDataChanged();
+                mBar_day.getData().notifyDataChanged();
                 mBar_day.notifyDataSetChanged();
                 mBar_day.invalidate();
             } else {
@@ -728,7 +727,7 @@ public class NewStationActivity extends BaseMvpActivity<StationDetailPresenter> 
             values.clear();
             for (int i = 0; i < bean.getYdata().size(); i++) {
 
-                String s = (String) bean.getYdata().get(i);
+                String s = bean.getYdata().get(i);
                 if (s == null) {
                     s = "0.0";
                 }
@@ -737,10 +736,10 @@ public class NewStationActivity extends BaseMvpActivity<StationDetailPresenter> 
             }
 
             if (mBarChart.getData() != null &&
-                    ((BarData) mBarChart.getData()).getDataSetCount() > 0) {
-                BarDataSet set1 = (BarDataSet) ((BarData) mBarChart.getData()).getDataSetByIndex(0);
+                    mBarChart.getData().getDataSetCount() > 0) {
+                BarDataSet set1 = (BarDataSet) mBarChart.getData().getDataSetByIndex(0);
                 set1.setValues(values);
-                ((BarData) mBarChart.getData()).notifyDataChanged();
+                mBarChart.getData().notifyDataChanged();
                 mBarChart.notifyDataSetChanged();
             } else {
                 BarDataSet set1;
@@ -769,7 +768,7 @@ public class NewStationActivity extends BaseMvpActivity<StationDetailPresenter> 
             values.clear();
             for (int i = 0; i < bean.getYdata().size(); i++) {
 
-                String s = (String) bean.getYdata().get(i);
+                String s = bean.getYdata().get(i);
                 if (s == null) {
                     s = "0.0";
                 }
@@ -778,10 +777,10 @@ public class NewStationActivity extends BaseMvpActivity<StationDetailPresenter> 
             }
 
             if (mBarChart1.getData() != null &&
-                    ((BarData) mBarChart1.getData()).getDataSetCount() > 0) {
-                BarDataSet set1 = (BarDataSet) ((BarData) mBarChart1.getData()).getDataSetByIndex(0);
+                    mBarChart1.getData().getDataSetCount() > 0) {
+                BarDataSet set1 = (BarDataSet) mBarChart1.getData().getDataSetByIndex(0);
                 set1.setValues(values);
-                ((BarData) mBarChart1.getData()).notifyDataChanged();
+                mBarChart1.getData().notifyDataChanged();
                 mBarChart1.notifyDataSetChanged();
             } else {
                 BarDataSet set1;

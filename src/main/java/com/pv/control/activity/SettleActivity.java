@@ -38,32 +38,32 @@ public class SettleActivity extends BaseMvpActivity<BillPresenter> implements Bi
         setMyTitle("结算");
         this.mId = this.mBean.getSettlementId();
         String status = this.mBean.getCheckStatus();
-        TextView mTv = (TextView) findViewById(R.id.tv);
-        TextView tv2 = (TextView) findViewById(R.id.tv2);
-        TextView tv5 = (TextView) findViewById(R.id.tv5);
-        TextView tv6 = (TextView) findViewById(R.id.tv6);
-        TextView tv7 = (TextView) findViewById(R.id.tv7);
-        TextView tv8 = (TextView) findViewById(R.id.tv8);
-        TextView tv9 = (TextView) findViewById(R.id.tv9);
-        TextView tv10 = (TextView) findViewById(R.id.tv10);
+        TextView mTv = findViewById(R.id.tv);
+        TextView tv2 = findViewById(R.id.tv2);
+        TextView tv5 = findViewById(R.id.tv5);
+        TextView tv6 = findViewById(R.id.tv6);
+        TextView tv7 = findViewById(R.id.tv7);
+        TextView tv8 = findViewById(R.id.tv8);
+        TextView tv9 = findViewById(R.id.tv9);
+        TextView tv10 = findViewById(R.id.tv10);
         mTv.setText(this.mBean.getCheckNumber());
         tv2.setText(this.mBean.getCheckName());
-        this.mTv_pri = (TextView) findViewById(R.id.tv_pri);
-        this.mTv_pri1 = (TextView) findViewById(R.id.tv_pri1);
-        this.mTv_pri2 = (TextView) findViewById(R.id.tv_pri2);
-        this.mTv_pri3 = (TextView) findViewById(R.id.tv_pri3);
+        this.mTv_pri = findViewById(R.id.tv_pri);
+        this.mTv_pri1 = findViewById(R.id.tv_pri1);
+        this.mTv_pri2 = findViewById(R.id.tv_pri2);
+        this.mTv_pri3 = findViewById(R.id.tv_pri3);
         this.mTv_pri.setText(this.mBean.getGfBilling().getTipPrice() + "");
         this.mTv_pri1.setText(this.mBean.getGfBilling().getPeakPrice() + "");
         this.mTv_pri2.setText("0.0");
         this.mTv_pri3.setText(this.mBean.getGfBilling().getVelleyPrice() + "");
         tv6.setText(this.mBean.getGfMerchants().getMerchantsNumber());
         tv7.setText(this.mBean.getGfCustomer().getCustomerName());
-        this.mTv_comfirm = (TextView) findViewById(R.id.tv_comfirm);
-        // Confirm is shown only for status "2". Visibility 0 is View.VISIBLE and 8 is View.GONE.
+        this.mTv_comfirm = findViewById(R.id.tv_comfirm);
+        // Confirm is shown only for status "2".
         if (status.equals("2")) {
-            this.mTv_comfirm.setVisibility(0);
+            this.mTv_comfirm.setVisibility(View.VISIBLE);
         } else {
-            this.mTv_comfirm.setVisibility(8);
+            this.mTv_comfirm.setVisibility(View.GONE);
         }
         tv9.setText(this.mBean.getTotalAmount() + "元");
         // An explicit empty string here keeps concatenation from showing the word "null".
@@ -109,7 +109,7 @@ public class SettleActivity extends BaseMvpActivity<BillPresenter> implements Bi
     public void setBase(Basebean bean) {
         Log.d("setBase", "setBase: ");
         showTipMsg("确认成功");
-        this.mTv_comfirm.setVisibility(8);
+        this.mTv_comfirm.setVisibility(View.GONE);
         // Posts SizeMessage("login") on the default EventBus, so subscribers for that message run
         // after each confirm.
         EventBus.getDefault().post(new SizeMessage("login"));

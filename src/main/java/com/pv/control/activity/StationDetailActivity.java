@@ -199,7 +199,7 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailPresente
         tabLayout.getTabAt(0).select();
         mBarChart = findViewById(R.id.bar);
         mBarChart1 = findViewById(R.id.bar1);
-        initPie();
+        initLine();
         initBar();
         initBar1();
         // Each tab shows one chart and hides the other two, and resets queryDate to the current
@@ -423,7 +423,7 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailPresente
                 });
     }
 
-    private void initPie() {
+    private void initLine() {
         mChart.getDescription().setEnabled(false);
         mChart.setDrawGridBackground(false);   // 背景色修改
         mChart.setDragEnabled(true);
@@ -504,7 +504,7 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailPresente
             // create a dataset and give it a type
             set1 = new LineDataSet(values, bean.getRemark());
             set1.setDrawFilled(true);
-            // The fill runs down to the left axis minimum, which initPie fixes at 0, so the area
+            // The fill runs down to the left axis minimum, which initLine fixes at 0, so the area
             // under the curve reaches the axis.
             set1.setFillFormatter(new IFillFormatter() {
                 @Override
@@ -558,10 +558,10 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailPresente
             // starts with a BarData that has no data sets, so in those cases the else branch
             // builds a new data set.
             if (mBarChart.getData() != null &&
-                    ((BarData) mBarChart.getData()).getDataSetCount() > 0) {
-                set1 = (BarDataSet) ((BarData) mBarChart.getData()).getDataSetByIndex(0);
+                    mBarChart.getData().getDataSetCount() > 0) {
+                set1 = (BarDataSet) mBarChart.getData().getDataSetByIndex(0);
                 set1.setValues(values);
-                ((BarData) mBarChart.getData()).notifyDataChanged();
+                mBarChart.getData().notifyDataChanged();
                 mBarChart.notifyDataSetChanged();
             } else {
                 set1 = new BarDataSet(values, bean.getRemark());
@@ -590,10 +590,10 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailPresente
             }
             BarDataSet set1;
             if (mBarChart1.getData() != null &&
-                    ((BarData) mBarChart1.getData()).getDataSetCount() > 0) {
-                set1 = (BarDataSet) ((BarData) mBarChart1.getData()).getDataSetByIndex(0);
+                    mBarChart1.getData().getDataSetCount() > 0) {
+                set1 = (BarDataSet) mBarChart1.getData().getDataSetByIndex(0);
                 set1.setValues(values);
-                ((BarData) mBarChart1.getData()).notifyDataChanged();
+                mBarChart1.getData().notifyDataChanged();
                 mBarChart1.notifyDataSetChanged();
             } else {
                 set1 = new BarDataSet(values, bean.getRemark());

@@ -1,6 +1,7 @@
 package com.pv.control.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -34,7 +35,6 @@ import com.pv.control.contact.SListContact;
 import com.pv.control.dagger.module.HttpModule;
 import com.pv.control.presenter.SListPresenter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -131,8 +131,8 @@ public class StationListActivity extends BaseMvpActivity<SListPresenter> impleme
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                // StationBean is cast to Serializable so it can travel as an intent extra.
-                startActivity(new Intent(StationListActivity.this, NewStationActivity.class).putExtra("data", (Serializable) mShowItem.get(position)));
+                // StationBean is Serializable, so it can travel as an intent extra.
+                startActivity(new Intent(StationListActivity.this, NewStationActivity.class).putExtra("data", mShowItem.get(position)));
             }
         });
 
@@ -262,7 +262,7 @@ public class StationListActivity extends BaseMvpActivity<SListPresenter> impleme
                 PopupWindow popupWindow1 = popupWindow.getPopupWindow();
                 // A transparent background with outside touch off means a tap outside does not
                 // dismiss the popup. It closes only through the R.id.view handler or confirm.
-                popupWindow1.setBackgroundDrawable(new ColorDrawable(0x00000000));
+                popupWindow1.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 popupWindow1.setOutsideTouchable(false);
                 popupWindow1.setTouchable(true);
                 popupWindow.showAsDropDown(mLl, 0, 0);
