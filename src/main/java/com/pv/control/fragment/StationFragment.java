@@ -65,10 +65,10 @@ import java.util.List;
  * match.
  */
 public class StationFragment extends BaseMvpFragment<NewStationDetailPresenter> implements StationDetailContact.IView, OnChartValueSelectedListener {
-    private LineChart MyLineChart;
+    private LineChart mLineChart;
     private String stationId;
     private XAxis mXAxis1;
-    private XAxis mXAxis, mXAxis_MyLineChart;
+    private XAxis mXAxis, mLineXAxis;
     private TextView mTv_time;
     private TimePickerBuilder mTimePickerBuilder;
     private String queryDate;
@@ -159,11 +159,11 @@ public class StationFragment extends BaseMvpFragment<NewStationDetailPresenter> 
     public void setPower(ChartBean bean) {
         Log.d("power", "setPower: ");
         MyMarkerView mv = new MyMarkerView(getContext(), R.layout.custom_marker_view, "1");
-        mv.setChartView(MyLineChart); // For bounds control
-        MyLineChart.setMarker(mv); // Set the marker to the chart
+        mv.setChartView(mLineChart); // For bounds control
+        mLineChart.setMarker(mv); // Set the marker to the chart
         // 自定义x轴标签
-        MyDayFormatter formatter = new MyDayFormatter(MyLineChart, (ArrayList<String>) bean.getXdata());
-        mXAxis_MyLineChart.setValueFormatter(formatter);
+        MyDayFormatter formatter = new MyDayFormatter(mLineChart, (ArrayList<String>) bean.getXdata());
+        mLineXAxis.setValueFormatter(formatter);
         ArrayList<Entry> yVals = new ArrayList<>();
         yVals.clear();
         // Null values are skipped rather than zeroed, so each entry keeps its original index as x.
@@ -180,7 +180,7 @@ public class StationFragment extends BaseMvpFragment<NewStationDetailPresenter> 
         set1.setFillFormatter(new IFillFormatter() {
             @Override
             public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
-                return MyLineChart.getAxisLeft().getAxisMinimum();
+                return mLineChart.getAxisLeft().getAxisMinimum();
             }
         });
         set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
@@ -204,9 +204,9 @@ public class StationFragment extends BaseMvpFragment<NewStationDetailPresenter> 
         // create a data object with the data sets
         set1.setDrawValues(false);
         LineData data = new LineData(set1);
-        MyLineChart.setData(data);
-        MyLineChart.notifyDataSetChanged();
-        MyLineChart.invalidate();
+        mLineChart.setData(data);
+        mLineChart.notifyDataSetChanged();
+        mLineChart.invalidate();
     }
 
     /**
@@ -439,7 +439,7 @@ public class StationFragment extends BaseMvpFragment<NewStationDetailPresenter> 
         tabLayout.getTabAt(0).select();
         mBarChart = findViewById(R.id.bar);
         mBarChart1 = findViewById(R.id.bar1);
-        initPie();
+        initBarDay();
         initBar();
         initBar1();
         tabLayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
@@ -661,7 +661,7 @@ public class StationFragment extends BaseMvpFragment<NewStationDetailPresenter> 
      * This configures the day trend bar chart and finds it itself. The month and year charts are
      * found in init before initBar and initBar1 run.
      */
-    private void initPie() {
+    private void initBarDay() {
         mBar_day = findViewById(R.id.bar_day);
         mBar_day.setOnChartValueSelectedListener(this);
         // 不显示柱状图阴影部分
@@ -701,27 +701,27 @@ public class StationFragment extends BaseMvpFragment<NewStationDetailPresenter> 
     }
 
     private void initLine() {
-        MyLineChart = findViewById(R.id.chartLine);
+        mLineChart = findViewById(R.id.chartLine);
         // no description text
-        MyLineChart.getDescription().setEnabled(false);
-        MyLineChart.setDrawGridBackground(false);
-        MyLineChart.setDragEnabled(true);
-        MyLineChart.setScaleEnabled(false);
-        MyLineChart.setTouchEnabled(true);
-        MyLineChart.setNoDataText("暂无数据");
-        mXAxis_MyLineChart = MyLineChart.getXAxis();
-        mXAxis_MyLineChart.setPosition(XAxis.XAxisPosition.BOTTOM);
-        mXAxis_MyLineChart.setDrawGridLines(false);
-        mXAxis_MyLineChart.setDrawAxisLine(true);
-        mXAxis_MyLineChart.setAvoidFirstLastClipping(true);
-        mXAxis_MyLineChart.setAxisLineColor(getResources().getColor(R.color.item_ala));
-        mXAxis_MyLineChart.setTextColor(getResources().getColor(R.color.item_ala));
-        mXAxis_MyLineChart.setGranularity(1f);
+        mLineChart.getDescription().setEnabled(false);
+        mLineChart.setDrawGridBackground(false);
+        mLineChart.setDragEnabled(true);
+        mLineChart.setScaleEnabled(false);
+        mLineChart.setTouchEnabled(true);
+        mLineChart.setNoDataText("暂无数据");
+        mLineXAxis = mLineChart.getXAxis();
+        mLineXAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        mLineXAxis.setDrawGridLines(false);
+        mLineXAxis.setDrawAxisLine(true);
+        mLineXAxis.setAvoidFirstLastClipping(true);
+        mLineXAxis.setAxisLineColor(getResources().getColor(R.color.item_ala));
+        mLineXAxis.setTextColor(getResources().getColor(R.color.item_ala));
+        mLineXAxis.setGranularity(1f);
         // 设置y轴
-        YAxis rightAxis = MyLineChart.getAxisRight();
+        YAxis rightAxis = mLineChart.getAxisRight();
         // 右边的不设置
         rightAxis.setEnabled(false);
-        YAxis leftAxis = MyLineChart.getAxisLeft();
+        YAxis leftAxis = mLineChart.getAxisLeft();
         leftAxis.setLabelCount(5, false);
         // The fill formatter in setPower fills down to this minimum, so the area under the curve
         // reaches the 0 line.
