@@ -2,6 +2,7 @@ package com.pv.control.activity;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -632,7 +633,7 @@ public class NewStationActivity extends BaseMvpActivity<StationDetailPresenter> 
         set.setCubicIntensity(0.2f);
         set.setDrawFilled(true);
         // Fill drawables need API level 18, so older devices get a plain fill colour.
-        if (Utils.getSDKInt() >= 18) {
+        if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             // fill drawable only supported on api level 18 and above
             Drawable drawable = ContextCompat.getDrawable(this, R.drawable.fade_red);
             set.setFillDrawable(drawable);

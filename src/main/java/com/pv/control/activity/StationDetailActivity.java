@@ -2,6 +2,7 @@ package com.pv.control.activity;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -518,7 +519,7 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailPresente
             set1.setCubicIntensity(0.2f);
             set1.setDrawFilled(true);
             // 是否填充颜色
-            if (Utils.getSDKInt() >= 18) {
+            if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 // fill drawable only supported on api level 18 and above
                 // 填充背景色
                 Drawable drawable = ContextCompat.getDrawable(this, R.drawable.fade_red);
